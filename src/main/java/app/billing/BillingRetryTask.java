@@ -1,0 +1,15 @@
+package app.billing;
+
+public class BillingRetryTask implements Runnable {
+    public final BillingManager manager;
+
+    public BillingRetryTask(BillingManager billingManager) {
+        this.manager = billingManager;
+    }
+
+    @Override
+    public void run() {
+        BillingManager billingManager = this.manager;
+        billingManager.billingClient.a(billingManager);
+    }
+}

@@ -1,0 +1,329 @@
+package com.ray.samsungbandselection;
+
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import app.dialog.DismissClickListener;
+import app.WorkaroundsListener;
+import app.billing.BillingManager;
+import app.prefs.AppPreferences;
+
+import c.b.c.i;
+import c.b.c.l;
+
+import com.google.android.gms.ads.AdView;
+
+import d.b.b.a.a.f_2;
+import d.b.b.a.a.y.a.w2;
+import d.b.b.a.a.y.a.x;
+import d.b.b.a.a.y.a.x2;
+import d.b.b.a.a.y.a.y2;
+import d.b.b.a.a.y.a.z2;
+import d.b.b.a.h.a.bv;
+import d.b.b.a.h.a.d60;
+import d.b.b.a.h.a.eg0;
+import d.b.b.a.h.a.lw;
+import d.b.b.a.h.a.tf0;
+
+public class MainActivity extends l {
+
+    public static final String TAG = MainActivity.class.getSimpleName();
+    /**
+     * Static, so it is shared by every MainActivity instance. The removeCallbacksAndMessages(null)
+     * in onPause clears posts from all of them.
+     */
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+
+    // State
+    public boolean alreadyUsedSkip;
+    public AdView adView;
+    public CheckBox skipToBandCheckBox;
+
+    /**
+     * Static and takes the activity, so both the button and the auto-skip in onResume can use it.
+     * Every exception is caught here, so callers always continue afterwards.
+     */
+    public static void launchHiddenNetworkSettings(MainActivity mainActivity) {
+        final Intent intent = new Intent();
+        // From Android 9 (API 28) the screen is looked up in a different package than on older
+        // releases.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+            intent.setComponent(new ComponentName("com.samsung.android.app.telephonyui", "com.samsung.android.app.telephonyui.hiddennetworksetting.MainActivity"));
+        } else {
+            intent.setComponent(new ComponentName("com.samsung.hiddennetworksetting", "com.samsung.hiddennetworksetting.MainActivity"));
+        }
+        try {
+            mainActivity.startActivity(intent);
+        } catch (final ActivityNotFoundException e) {
+            Log.e(TAG, "Activity not found", e);
+            Toast.makeText(mainActivity, R.string.error_hidden_network_settings_not_found, Toast.LENGTH_LONG).show();
+        } catch (final SecurityException e) {
+            Log.e(TAG, "Insufficient permissions to access the activity", e);
+            final i.a builder = new i.a(mainActivity);
+            AlertController.b_2 params = builder.a;
+            params.d = params.a.getText(R.string.workaround_dialog_title);
+            params.f = params.a.getText(R.string.workaround_dialog_message);
+            final WorkaroundsListener workaroundsListener = new WorkaroundsListener(mainActivity);
+            params.g = params.a.getText(R.string.workaround_dialog_button_see_workarounds);
+            params.h = workaroundsListener;
+            final DismissClickListener dismissClickListener = new DismissClickListener(mainActivity);
+            params.i = params.a.getText(R.string.workaround_dialog_button_later);
+            params.j = dismissClickListener;
+            params.k = false;
+            builder.a().show();
+        } catch (final Exception e) {
+            Log.wtf(TAG, "Unknown error", e);
+        }
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        // Initialize the mobile ads SDK
+        final d.b.b.a.a.x.c_2 initializationListener = new d.b.b.a.a.x.c_2() {
+            @Override
+            public void a(d.b.b.a.a.x.b_2 initializationStatus) {
+                Log.v(TAG, "Initialization complete.");
+            }
+        };
+        final z2 settingManager = z2.b();
+        boolean shouldInitialize = false;
+        // If d_4 is set, the listener is only queued. If neither d_4 nor e is set, this caller
+        // sets d_4 and alone runs the setup below. Otherwise the listener is called at once with
+        // a(). Setting d_4 under the lock makes later callers queue their listener instead of
+        // starting a second setup.
+        synchronized (settingManager.b) {
+            if (settingManager.d_4) {
+                // Initialization already in progress
+                settingManager.c.add(initializationListener);
+            } else if (!settingManager.e) {
+                settingManager.d_4 = true;
+                settingManager.c.add(initializationListener);
+                shouldInitialize = true;
+            } else {
+                // Already initialized
+                initializationListener.a(settingManager.a());
+            }
+        }
+        // The setup runs outside lock b, so other callers can queue listeners meanwhile.
+        if (shouldInitialize) {
+            synchronized (settingManager.f) {
+                try {
+                    settingManager.e(this);
+                    settingManager.g.l1(new y2(settingManager));
+                    settingManager.g.O3(new d60());
+                } catch (RemoteException e) {
+                    eg0.h("MobileAdsSettingManager initialization failed", e);
+                }
+                // Reached even when the calls above threw RemoteException; that failure is only
+                // logged.
+                bv.c(this);
+                // Both background branches also require bv.p8, and the first flag wins when both
+                // are set. Otherwise setup runs on this thread, the main thread during onCreate.
+                if ((Boolean) lw.a.e() && (Boolean) x.a.d.a(bv.p8)) {
+                    eg0.b("Initializing on bg thread");
+                    tf0.a.execute(new w2(settingManager, this, initializationListener));
+                } else if ((Boolean) lw.b.e() && (Boolean) x.a.d.a(bv.p8)) {
+                    tf0.b.execute(new x2(settingManager, this, initializationListener));
+                } else {
+                    eg0.b("Initializing on calling thread");
+                    settingManager.d(this);
+                }
+            }
+        }
+
+        // Load the banner ad
+        adView = findViewById(R.id.adView);
+        final f_2.a adRequestBuilder = new f_2.a();
+        adView.a(new f_2(adRequestBuilder));
+
+        // Set up the Version and Model subtitle.
+        final TextView tvDeviceModel = findViewById(R.id.tv_device_model);
+        tvDeviceModel.setText(getString(R.string.device_model_fmt, Build.MANUFACTURER, Build.MODEL));
+        final TextView tvOsVersion = findViewById(R.id.tv_os_version);
+        tvOsVersion.setText(getString(R.string.os_version_fmt, Build.VERSION.RELEASE, Build.VERSION.SDK_INT));
+
+        skipToBandCheckBox = findViewById(R.id.cb_skip_to_band_selection);
+        // setChecked in onResume also fires this listener when the state changes; the user is
+        // premium then, so the stored value is written back unchanged.
+        skipToBandCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                Log.v(TAG, "Check changed: " + isChecked);
+                if (BillingManager.getInstance().hasPurchases()) {
+                    SharedPreferences.Editor editor = AppPreferences.getInstance().preferences.edit();
+                    editor.putBoolean("KEY_PREFS_SKIP_TO_BAND_SELECTION_SCREEN", isChecked);
+                    editor.apply();
+                } else {
+                    // Only the preference write is skipped; the visible check state is not
+                    // reverted.
+                    Log.wtf(TAG, "A non-premium user tried changing the checkbox state. What?");
+                }
+            }
+        });
+
+        final View launchBandSelectionButton = findViewById(R.id.btn_launch_band_selection);
+        launchBandSelectionButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                launchHiddenNetworkSettings(MainActivity.this);
+            }
+        });
+
+        final View moreNetworkSettingsButton = findViewById(R.id.btn_more_network_settings);
+        moreNetworkSettingsButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Three screens are tried in order, and each later one only if nothing has started
+                // yet. Any exception, not just ActivityNotFoundException, leaves isLaunched false
+                // and moves on. Only the last attempt shows a toast.
+                boolean isLaunched = false;
+                final Intent intent = new Intent();
+                // First try the mobile network list of the Settings app
+                intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$MobileNetworkListActivity"));
+                try {
+                    startActivity(intent);
+                    isLaunched = true;
+                } catch (final ActivityNotFoundException e) {
+                    Log.e(TAG, "Activity not found", e);
+                    // Fall-through condition
+                } catch (final Exception e) {
+                    Log.wtf(TAG, "Unknown error", e);
+                }
+                // We still didn't open Settings!
+                if (!isLaunched) {
+                    final Intent intent1 = new Intent();
+                    // Then try the telephony mobile network screen of the Settings app
+                    intent1.setComponent(new ComponentName("com.android.settings", "com.android.settings.network.telephony.MobileNetworkActivity"));
+                    try {
+                        startActivity(intent1);
+                        isLaunched = true;
+                    } catch (final ActivityNotFoundException e) {
+                        Log.e(TAG, "Activity not found", e);
+                    } catch (final Exception e) {
+                        Log.wtf(TAG, "Unknown error", e);
+                    }
+                }
+                // As a last resort, try the mobile network settings of the phone app
+                if (!isLaunched) {
+                    final Intent intent2 = new Intent();
+                    intent2.setComponent(new ComponentName("com.android.phone", "com.android.phone.MobileNetworkSettings"));
+                    try {
+                        startActivity(intent2);
+                    } catch (final ActivityNotFoundException e) {
+                        Log.e(TAG, "Activity not found", e);
+                        Toast.makeText(MainActivity.this, R.string.error_mobile_network_not_found, Toast.LENGTH_LONG).show();
+                    } catch (final Exception e) {
+                        Log.wtf(TAG, "Unknown error", e);
+                    }
+                }
+            }
+        });
+
+        // Support button
+        final View supportButton = findViewById(R.id.btn_support);
+        supportButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                final Intent intent = new Intent(MainActivity.this, SupportActivity.class);
+                startActivity(intent);
+            }
+        });
+
+        // Restored so that recreating the activity, as on rotation, does not fire the auto-skip
+        // again. On a fresh start it stays false.
+        if (savedInstanceState != null) {
+            alreadyUsedSkip = savedInstanceState.getBoolean("KEY_ALREADY_USED_SKIP");
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(final Menu menu) {
+        final MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.action_items, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.menu_help:
+                final Intent intent = new Intent(MainActivity.this, HelpActivity.class);
+                startActivity(intent);
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Also stops the polling loop started in onResume.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Polls every 150 ms until purchase history is fetched, with no limit. Only onPause stops
+        // it.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (BillingManager.getInstance().historyFetched) {
+                    // Premium users get no ads
+                    if (BillingManager.getInstance().hasPurchases()) {
+                        Log.v(TAG, "Premium user detected. Hiding ads and enabling premium features.");
+                        adView.setVisibility(View.GONE);
+
+                        // Show the skip to Band Selection Screen feature
+                        skipToBandCheckBox.setEnabled(true);
+                        skipToBandCheckBox.setChecked(AppPreferences.getInstance().preferences
+                                .getBoolean("KEY_PREFS_SKIP_TO_BAND_SELECTION_SCREEN", false));
+
+                        // If did not already use skip, use skip!
+                        if (!alreadyUsedSkip && AppPreferences.getInstance().preferences
+                                .getBoolean("KEY_PREFS_SKIP_TO_BAND_SELECTION_SCREEN", false)) {
+                            Log.v(TAG, "Skip to band selection screen feature enabled, launching screen...");
+                            launchHiddenNetworkSettings(MainActivity.this);
+                            alreadyUsedSkip = true;
+                        }
+                    } else {
+                        // The checkbox keeps whatever state the layout gave it.
+                        Log.v(TAG, "Not a premium user.");
+                    }
+                } else {
+                    Log.e(TAG, "Purchases still unavailable. Post delay checks...");
+                    handler.postDelayed(this, 150);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("KEY_ALREADY_USED_SKIP", alreadyUsedSkip);
+    }
+}

@@ -195,6 +195,11 @@ public final class BillingManager implements e_2, k {
         }
     }
 
+    public void e() {
+        Log.v(TAG, "Billing service disconnected, connecting again later.");
+        mainHandler.postDelayed(new BillingRetryTask(this), timeoutMillis);
+    }
+
     public void g(g result, List<Purchase> list) {
         if (list != null) {
             for (final Purchase purchase : list) {
@@ -269,7 +274,7 @@ public final class BillingManager implements e_2, k {
         extraExtraLarge.a = "extra_extra_large";
         extraExtraLarge.b = "inapp";
         this.productList.add(extraExtraLarge.a());
-        Context context = SBSApplication.e;
+        Context context = SBSApplication.context;
         if (context != null) {
             this.billingClient = new d.a.a.a.d_2(true, context, this);
             ((d.a.a.a.d_2) this.billingClient).a(this);

@@ -24,7 +24,7 @@ import androidx.appcompat.app.AlertController;
 import app.dialog.DismissClickListener;
 import app.WorkaroundsListener;
 import app.billing.BillingManager;
-import app.prefs.AppPreferences;
+import app.preferences.AppPreferences;
 
 import c.b.c.i;
 import c.b.c.l;
@@ -171,7 +171,7 @@ public class MainActivity extends l {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 Log.v(TAG, "Check changed: " + isChecked);
                 if (BillingManager.getInstance().hasPurchases()) {
-                    SharedPreferences.Editor editor = AppPreferences.getInstance().preferences.edit();
+                    SharedPreferences.Editor editor = AppPreferences.get().preferences.edit();
                     editor.putBoolean("KEY_PREFS_SKIP_TO_BAND_SELECTION_SCREEN", isChecked);
                     editor.apply();
                 } else {
@@ -299,11 +299,11 @@ public class MainActivity extends l {
 
                         // Show the skip to Band Selection Screen feature
                         skipToBandCheckBox.setEnabled(true);
-                        skipToBandCheckBox.setChecked(AppPreferences.getInstance().preferences
+                        skipToBandCheckBox.setChecked(AppPreferences.get().preferences
                                 .getBoolean("KEY_PREFS_SKIP_TO_BAND_SELECTION_SCREEN", false));
 
                         // If did not already use skip, use skip!
-                        if (!alreadyUsedSkip && AppPreferences.getInstance().preferences
+                        if (!alreadyUsedSkip && AppPreferences.get().preferences
                                 .getBoolean("KEY_PREFS_SKIP_TO_BAND_SELECTION_SCREEN", false)) {
                             Log.v(TAG, "Skip to band selection screen feature enabled, launching screen...");
                             launchHiddenNetworkSettings(MainActivity.this);

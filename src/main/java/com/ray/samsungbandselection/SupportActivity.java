@@ -133,19 +133,19 @@ public class SupportActivity extends l {
             // set key data about product
             holder.setProduct(item);
 
-            // A price is written only for "subs" items where a() is non-null and its first entry
-            // is non-null. Other items leave priceView untouched.
-            if ("subs".equals(item.d_4) && null != item.a() && null != item.a().a.get(0)) {
+            // A price is written only for "subs" items where a() and its currency are non-null.
+            // Other items leave priceView untouched.
+            if ("subs".equals(item.d_4) && null != item.a() && null != item.a().d) {
                 // The raw value is divided by 1,000,000 to get currency units, e.g. 1990000
                 // becomes 1.99.
-                value = ((double)item.a().a.get(0).b)/1000000D;
+                value = ((double)item.a().c)/1000000D;
                 logMsg.append("price = ").append(value);
                 // The default-locale currency format takes the symbol from the item's currency
                 // code, so 1.99 with "USD" prints as "$1.99" in a US locale.
                 formatter = NumberFormat.getCurrencyInstance();
                 ((NumberFormat)formatter).setCurrency(Currency.getInstance(
-                        item.a().a.get(0).c));
-                logMsg.append(" currency = ").append(item.a().a.get(0).c);
+                        item.a().d));
+                logMsg.append(" currency = ").append(item.a().d);
                 logMsg.append(" formatted = ").append(formatter.format(value));
                 holder.priceView.setText(formatter.format(value));
             }

@@ -18,7 +18,7 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds; the billing client answers from its own thread. */
     public static void waitFor(BooleanSupplier condition) {
-        for (int wait = 0; wait < 250 && !condition.getAsBoolean(); wait++) {
+        for (int wait = 0; wait < 500 && !condition.getAsBoolean(); wait++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);

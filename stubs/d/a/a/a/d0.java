@@ -28,7 +28,7 @@ public class d0 implements Callable<Void> {
                 ids.add(product.a);
             }
             Bundle response = client.service.getProductDetails(params.a.get(0).b, ids);
-            result = y.r(d.b.b.a.h.g.i.a(response, "BillingClient"), d.b.b.a.h.g.i.d(response, "BillingClient"));
+            result = y.r(response);
             if (result.a_3 == 0) {
                 for (String json : response.getStringArrayList("DETAILS_LIST")) {
                     details.add(new h(json));

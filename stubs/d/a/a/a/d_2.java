@@ -80,7 +80,7 @@ public class d_2 extends c_2 {
 
     /** The store's outcome of a buy flow, handed on by ProxyBillingActivity. */
     public void onPurchasesUpdated(Bundle outcome) {
-        g result = y.r(d.b.b.a.h.g.i.a(outcome, "BillingClient"), d.b.b.a.h.g.i.d(outcome, "BillingClient"));
+        g result = y.r(outcome);
         ArrayList<String> data = outcome.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
         if (result.a_3 != 0 || data == null) {
             d(result);

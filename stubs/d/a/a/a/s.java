@@ -26,7 +26,7 @@ public class s implements Callable<Void> {
         List<PurchaseHistoryRecord> records = new ArrayList<>();
         try {
             Bundle response = client.service.getPurchaseHistory(type);
-            result = y.r(d.b.b.a.h.g.i.a(response, "BillingClient"), d.b.b.a.h.g.i.d(response, "BillingClient"));
+            result = y.r(response);
             if (result.a_3 == 0) {
                 for (String json : response.getStringArrayList("INAPP_PURCHASE_DATA_LIST")) {
                     records.add(new PurchaseHistoryRecord(json));

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import d.a.a.a.d_2;
+import com.android.billingclient.api.BillingClientImpl;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,7 +22,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the app store's billing service, which is not rebuilt: the billing client
- * {@link d_2} talks to it in process. It sells the products of catalogue.json, keeps the
+ * {@link BillingClientImpl} talks to it in process. It sells the products of catalogue.json, keeps the
  * purchase history in memory (empty: nobody has paid) and answers in the service's bundles
  * (RESPONSE_CODE, DETAILS_LIST, INAPP_PURCHASE_DATA_LIST, BUY_INTENT). A buy is cancelled unless
  * a test's own call has set {@link #paysNextBuy}; only a test's call adds a purchase or cuts the
@@ -31,7 +31,7 @@ import java.util.Map;
 public final class BillingService {
     public static BillingService instance;
     /** The connected client. */
-    public d_2 client;
+    public BillingClientImpl client;
     public boolean paysNextBuy;
     public String pendingBuy;
     public final Map<String, JSONObject> catalogue = new LinkedHashMap<>();
@@ -58,14 +58,14 @@ public final class BillingService {
         }
     }
 
-    public synchronized BillingService bind(d_2 client) {
+    public synchronized BillingService bind(BillingClientImpl client) {
         this.client = client;
         return this;
     }
 
     /** Cuts the connection, as when the store's process dies. */
     public void disconnect() {
-        d_2 connected = client;
+        BillingClientImpl connected = client;
         client = null;
         if (connected != null) {
             connected.onServiceDisconnected();
@@ -117,7 +117,7 @@ public final class BillingService {
             return response(5);
         }
         pendingBuy = productId;
-        Context context = client.e;
+        Context context = client.applicationContext;
         Intent purchaseScreen = new Intent("store.action.BUY").putExtra("productId", productId);
         Bundle response = response(0);
         response.putParcelable("BUY_INTENT",

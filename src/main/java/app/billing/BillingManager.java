@@ -13,20 +13,26 @@ import com.ray.samsungbandselection.SBSApplication;
 
 import app.preferences.AppPreferences;
 
-import d.a.a.a.d0;
-import d.a.a.a.e0;
-import d.a.a.a.e_2;
-import d.a.a.a.f0;
-import d.a.a.a.g;
-import d.a.a.a.h;
-import d.a.a.a.i;
-import d.a.a.a.j;
-import d.a.a.a.k;
-import d.a.a.a.l;
-import d.a.a.a.m;
-import d.a.a.a.n;
-import d.a.a.a.y;
-import d.b.b.a.h.g.s;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseRequest;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.AcknowledgePurchaseTimeout;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryProductDetailsRequest;
+import com.android.billingclient.api.QueryProductDetailsTimeout;
+import com.android.billingclient.api.QueryPurchaseHistoryRequest;
+import com.android.billingclient.api.QueryPurchaseHistoryTimeout;
+import com.google.android.gms.internal.play_billing.BillingHelper;
+import com.google.android.gms.internal.play_billing.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,18 +45,18 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 
-public final class BillingManager implements e_2, k {
+public final class BillingManager implements BillingClientStateListener, PurchasesUpdatedListener {
 
     public static final String TAG = "a";
     public static BillingManager instance;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static final long cacheTtlMillis = TimeUnit.HOURS.toMillis(1);
     public static final long timeoutMillis = TimeUnit.SECONDS.toMillis(15);
-    public final d.a.a.a.c_2 billingClient;
+    public final BillingClient billingClient;
     public boolean historyFetched = false;
-    public List<l.b_2> productList = new ArrayList<>();
-    public Map<String, h> productDetailsById = new HashMap<>();
-    public List<h> sortedProductDetails = new ArrayList<>();
+    public List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
+    public Map<String, ProductDetails> productDetailsById = new HashMap<>();
+    public List<ProductDetails> sortedProductDetails = new ArrayList<>();
     public Set<String> purchasedIds = new HashSet<>();
 
     public static synchronized BillingManager getInstance() {
@@ -81,28 +87,28 @@ public final class BillingManager implements e_2, k {
         return this.purchasedIds;
     }
 
-    public void f(g result) {
-        if (result.a_3 == 0) {
+    public void onBillingSetupFinished(BillingResult result) {
+        if (result.responseCode == 0) {
             Log.v(TAG, "setupFinished OK");
-            l.a paramsBuilder = new l.a();
-            List<l.b_2> products = this.productList;
+            QueryProductDetailsParams.Builder paramsBuilder = new QueryProductDetailsParams.Builder();
+            List<QueryProductDetailsParams.Product> products = this.productList;
             if (products == null || products.isEmpty()) {
                 throw new IllegalArgumentException("Product list cannot be empty.");
             }
             HashSet productTypes = new HashSet();
-            for (l.b_2 product : products) {
-                if (!"play_pass_subs".equals(product.b)) {
-                    productTypes.add(product.b);
+            for (QueryProductDetailsParams.Product product : products) {
+                if (!"play_pass_subs".equals(product.productType)) {
+                    productTypes.add(product.productType);
                 }
             }
             if (productTypes.size() <= 1) {
-                paramsBuilder.a = s.p(products);
-                final l params = new l(paramsBuilder);
-                i detailsListener = new i() {
-                    public void a(g detailsResult, List<h> details) {
-                        if (detailsResult.a_3 == 0) {
-                            for (h detail : details) {
-                                productDetailsById.put(detail.c, detail);
+                paramsBuilder.productList = ImmutableList.copyOf(products);
+                final QueryProductDetailsParams params = new QueryProductDetailsParams(paramsBuilder);
+                ProductDetailsResponseListener detailsListener = new ProductDetailsResponseListener() {
+                    public void onProductDetailsResponse(BillingResult detailsResult, List<ProductDetails> details) {
+                        if (detailsResult.responseCode == 0) {
+                            for (ProductDetails detail : details) {
+                                productDetailsById.put(detail.productId, detail);
                             }
                             return;
                         }
@@ -110,38 +116,38 @@ public final class BillingManager implements e_2, k {
                     }
                 };
                 // Queries product details; failures are reported to the listener with an empty list
-                d.a.a.a.d_2 detailsClient = (d.a.a.a.d_2) this.billingClient;
-                g detailsError;
-                ArrayList<h> emptyDetails;
-                if (!detailsClient.b()) {
-                    detailsError = y.i;
+                BillingClientImpl detailsClient = (BillingClientImpl) this.billingClient;
+                BillingResult detailsError;
+                ArrayList<ProductDetails> emptyDetails;
+                if (!detailsClient.isReady()) {
+                    detailsError = BillingResults.SERVICE_DISCONNECTED;
                     emptyDetails = new ArrayList<>();
-                    detailsListener.a(detailsError, emptyDetails);
-                } else if (!detailsClient.o) {
-                    d.b.b.a.h.g.i.f("BillingClient", "Querying product details is not supported.");
-                    detailsError = y.o;
+                    detailsListener.onProductDetailsResponse(detailsError, emptyDetails);
+                } else if (!detailsClient.productDetailsSupported) {
+                    BillingHelper.logWarn("BillingClient", "Querying product details is not supported.");
+                    detailsError = BillingResults.PRODUCT_DETAILS_NOT_SUPPORTED;
                     emptyDetails = new ArrayList<>();
-                    detailsListener.a(detailsError, emptyDetails);
-                } else if (detailsClient.g(new d0(detailsClient, params, detailsListener), 30000L,
-                        new e0(detailsListener), detailsClient.c()) == null) {
-                    detailsError = detailsClient.e();
+                    detailsListener.onProductDetailsResponse(detailsError, emptyDetails);
+                } else if (detailsClient.executeAsync(new QueryProductDetailsRequest(detailsClient, params, detailsListener), 30000L,
+                        new QueryProductDetailsTimeout(detailsListener), detailsClient.getUiThreadHandler()) == null) {
+                    detailsError = detailsClient.getRequestFailedResult();
                     emptyDetails = new ArrayList<>();
-                    detailsListener.a(detailsError, emptyDetails);
+                    detailsListener.onProductDetailsResponse(detailsError, emptyDetails);
                 }
-                j historyListener = new j() {
-                    public void a(g historyResult, List<PurchaseHistoryRecord> records) {
+                PurchaseHistoryResponseListener historyListener = new PurchaseHistoryResponseListener() {
+                    public void onPurchaseHistoryResponse(BillingResult historyResult, List<PurchaseHistoryRecord> records) {
                         StringBuilder message = new StringBuilder();
                         message.append("Purchase history async retrieved result ");
-                        message.append(historyResult.a_3);
+                        message.append(historyResult.responseCode);
                         message.append(" with list ");
                         message.append(records);
                         Log.v(TAG, message.toString());
-                        int responseCode = historyResult.a_3;
+                        int responseCode = historyResult.responseCode;
                         String str = TAG;
                         if (responseCode != 0) {
                             StringBuilder errorMessage = new StringBuilder();
                             errorMessage.append("Error occurred during history retrieval async: ");
-                            errorMessage.append(historyResult.a_3);
+                            errorMessage.append(historyResult.responseCode);
                             Log.e(str, errorMessage.toString());
                         } else if (records != null) {
                             StringBuilder countMessage = new StringBuilder();
@@ -152,15 +158,15 @@ public final class BillingManager implements e_2, k {
                             for (PurchaseHistoryRecord record : records) {
                                 // Product ids come from either the "productIds" array or a single "productId"
                                 ArrayList productIds = new ArrayList();
-                                if (record.c.has("productIds")) {
-                                    JSONArray array = record.c.optJSONArray("productIds");
+                                if (record.json.has("productIds")) {
+                                    JSONArray array = record.json.optJSONArray("productIds");
                                     if (array != null) {
                                         for (int index = 0; index < array.length(); index++) {
                                             productIds.add(array.optString(index));
                                         }
                                     }
-                                } else if (record.c.has("productId")) {
-                                    productIds.add(record.c.optString("productId"));
+                                } else if (record.json.has("productId")) {
+                                    productIds.add(record.json.optString("productId"));
                                 }
                                 purchasedIds.addAll(productIds);
                             }
@@ -177,45 +183,45 @@ public final class BillingManager implements e_2, k {
                         historyFetched = true;
                     }
                 };
-                d.a.a.a.d_2 historyClient = (d.a.a.a.d_2) this.billingClient;
-                g historyError;
-                if (!historyClient.b()) {
-                    historyError = y.i;
+                BillingClientImpl historyClient = (BillingClientImpl) this.billingClient;
+                BillingResult historyError;
+                if (!historyClient.isReady()) {
+                    historyError = BillingResults.SERVICE_DISCONNECTED;
                 } else {
-                    if (historyClient.g(new d.a.a.a.s(historyClient, "inapp", historyListener), 30000L,
-                            new f0(historyListener), historyClient.c()) != null) {
+                    if (historyClient.executeAsync(new QueryPurchaseHistoryRequest(historyClient, "inapp", historyListener), 30000L,
+                            new QueryPurchaseHistoryTimeout(historyListener), historyClient.getUiThreadHandler()) != null) {
                         return;
                     }
-                    historyError = historyClient.e();
+                    historyError = historyClient.getRequestFailedResult();
                 }
-                historyListener.a(historyError, null);
+                historyListener.onPurchaseHistoryResponse(historyError, null);
                 return;
             }
             throw new IllegalArgumentException("All products should be of the same product type.");
         }
     }
 
-    public void e() {
+    public void onBillingServiceDisconnected() {
         Log.v(TAG, "Billing service disconnected, connecting again later.");
         mainHandler.postDelayed(new BillingRetryTask(this), timeoutMillis);
     }
 
-    public void g(g result, List<Purchase> list) {
+    public void onPurchasesUpdated(BillingResult result, List<Purchase> list) {
         if (list != null) {
             for (final Purchase purchase : list) {
-                final String token = purchase.c.optString("token", purchase.c.optString("purchaseToken"));
+                final String token = purchase.json.optString("token", purchase.json.optString("purchaseToken"));
                 if (token != null) {
-                    d.a.a.a.a ackParams = new d.a.a.a.a();
-                    ackParams.a = token;
-                    d.a.a.a.b_2 ackListener = new d.a.a.a.b_2() {
-                        public void a(g response) {
-                            if (response.a_3 == 0) {
+                    AcknowledgePurchaseParams ackParams = new AcknowledgePurchaseParams();
+                    ackParams.purchaseToken = token;
+                    AcknowledgePurchaseResponseListener ackListener = new AcknowledgePurchaseResponseListener() {
+                        public void onAcknowledgePurchaseResponse(BillingResult response) {
+                            if (response.responseCode == 0) {
                                 StringBuilder message = new StringBuilder();
                                 message.append("Purchase of ");
-                                message.append(purchase.a());
+                                message.append(purchase.getProducts());
                                 message.append(" successful.");
                                 Log.v(TAG, message.toString());
-                                purchasedIds.addAll(purchase.a());
+                                purchasedIds.addAll(purchase.getProducts());
                                 SharedPreferences.Editor idsEditor = AppPreferences.get().preferences.edit();
                                 idsEditor.putStringSet("KEY_PREFS_PURCHASED_IDS_CACHE", purchasedIds);
                                 idsEditor.apply();
@@ -227,23 +233,23 @@ public final class BillingManager implements e_2, k {
                         }
                     };
                     // Acknowledges the purchase; failures are reported to the listener directly
-                    d.a.a.a.d_2 client = (d.a.a.a.d_2) this.billingClient;
-                    g ackResult;
-                    if (!client.b()) {
-                        ackResult = y.i;
-                    } else if (TextUtils.isEmpty(ackParams.a)) {
-                        d.b.b.a.h.g.i.f("BillingClient", "Please provide a valid purchase token.");
-                        ackResult = y.f;
-                    } else if (!client.k) {
-                        ackResult = y.b;
+                    BillingClientImpl client = (BillingClientImpl) this.billingClient;
+                    BillingResult ackResult;
+                    if (!client.isReady()) {
+                        ackResult = BillingResults.SERVICE_DISCONNECTED;
+                    } else if (TextUtils.isEmpty(ackParams.purchaseToken)) {
+                        BillingHelper.logWarn("BillingClient", "Please provide a valid purchase token.");
+                        ackResult = BillingResults.INVALID_PURCHASE_TOKEN;
+                    } else if (!client.acknowledgeSupported) {
+                        ackResult = BillingResults.ACKNOWLEDGE_NOT_SUPPORTED;
                     } else {
-                        if (client.g(new m(client, ackParams, ackListener), 30000L, new n(ackListener),
-                                client.c()) != null) {
+                        if (client.executeAsync(new AcknowledgePurchaseRequest(client, ackParams, ackListener), 30000L, new AcknowledgePurchaseTimeout(ackListener),
+                                client.getUiThreadHandler()) != null) {
                             continue;
                         }
-                        ackResult = client.e();
+                        ackResult = client.getRequestFailedResult();
                     }
-                    ackListener.a(ackResult);
+                    ackListener.onAcknowledgePurchaseResponse(ackResult);
                 } else {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
@@ -254,30 +260,30 @@ public final class BillingManager implements e_2, k {
     }
 
     public BillingManager() {
-        l.b_2.a small = new l.b_2.a();
-        small.a = "small";
-        small.b = "inapp";
-        this.productList.add(small.a());
-        l.b_2.a medium = new l.b_2.a();
-        medium.a = "medium";
-        medium.b = "inapp";
-        this.productList.add(medium.a());
-        l.b_2.a large = new l.b_2.a();
-        large.a = "large";
-        large.b = "inapp";
-        this.productList.add(large.a());
-        l.b_2.a extraLarge = new l.b_2.a();
-        extraLarge.a = "extra_large";
-        extraLarge.b = "inapp";
-        this.productList.add(extraLarge.a());
-        l.b_2.a extraExtraLarge = new l.b_2.a();
-        extraExtraLarge.a = "extra_extra_large";
-        extraExtraLarge.b = "inapp";
-        this.productList.add(extraExtraLarge.a());
+        QueryProductDetailsParams.Product.Builder small = new QueryProductDetailsParams.Product.Builder();
+        small.productId = "small";
+        small.productType = "inapp";
+        this.productList.add(small.build());
+        QueryProductDetailsParams.Product.Builder medium = new QueryProductDetailsParams.Product.Builder();
+        medium.productId = "medium";
+        medium.productType = "inapp";
+        this.productList.add(medium.build());
+        QueryProductDetailsParams.Product.Builder large = new QueryProductDetailsParams.Product.Builder();
+        large.productId = "large";
+        large.productType = "inapp";
+        this.productList.add(large.build());
+        QueryProductDetailsParams.Product.Builder extraLarge = new QueryProductDetailsParams.Product.Builder();
+        extraLarge.productId = "extra_large";
+        extraLarge.productType = "inapp";
+        this.productList.add(extraLarge.build());
+        QueryProductDetailsParams.Product.Builder extraExtraLarge = new QueryProductDetailsParams.Product.Builder();
+        extraExtraLarge.productId = "extra_extra_large";
+        extraExtraLarge.productType = "inapp";
+        this.productList.add(extraExtraLarge.build());
         Context context = SBSApplication.context;
         if (context != null) {
-            this.billingClient = new d.a.a.a.d_2(true, context, this);
-            ((d.a.a.a.d_2) this.billingClient).a(this);
+            this.billingClient = new BillingClientImpl(true, context, this);
+            ((BillingClientImpl) this.billingClient).startConnection(this);
             return;
         }
         throw new IllegalArgumentException("Please provide a valid Context.");
@@ -287,7 +293,7 @@ public final class BillingManager implements e_2, k {
         return !getPurchasedIds().isEmpty();
     }
 
-    public List<h> getSortedProductDetails() {
+    public List<ProductDetails> getSortedProductDetails() {
         if (this.sortedProductDetails.size() < this.productDetailsById.size()) {
             this.sortedProductDetails.clear();
             this.sortedProductDetails.addAll(this.productDetailsById.values());

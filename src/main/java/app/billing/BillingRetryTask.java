@@ -10,6 +10,6 @@ public class BillingRetryTask implements Runnable {
     @Override
     public void run() {
         BillingManager billingManager = this.manager;
-        billingManager.billingClient.a(billingManager);
+        billingManager.billingClient.startConnection(billingManager);
     }
 }

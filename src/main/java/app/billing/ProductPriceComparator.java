@@ -2,7 +2,7 @@ package app.billing;
 
 import android.util.Log;
 
-import d.a.a.a.h;
+import com.android.billingclient.api.ProductDetails;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -14,14 +14,14 @@ public class ProductPriceComparator implements Comparator {
 
     @Override
     public int compare(Object left, Object right) {
-        h first = (h) left;
-        h second = (h) right;
+        ProductDetails first = (ProductDetails) left;
+        ProductDetails second = (ProductDetails) right;
         Pattern pattern = PriceSuffixPatterns.SUFFIX_PATTERN;
-        h.a firstOffer = first.a();
+        ProductDetails.OneTimePurchaseOfferDetails firstOffer = first.getOneTimePurchaseOfferDetails();
         String empty = "";
-        String firstPrice = firstOffer != null ? firstOffer.a : empty;
-        h.a secondOffer = second.a();
-        String secondPrice = secondOffer != null ? secondOffer.a : empty;
+        String firstPrice = firstOffer != null ? firstOffer.formattedPrice : empty;
+        ProductDetails.OneTimePurchaseOfferDetails secondOffer = second.getOneTimePurchaseOfferDetails();
+        String secondPrice = secondOffer != null ? secondOffer.formattedPrice : empty;
         try {
             Number firstNumber = NumberFormat.getCurrencyInstance().parse(firstPrice);
             Number secondNumber = NumberFormat.getCurrencyInstance().parse(secondPrice);

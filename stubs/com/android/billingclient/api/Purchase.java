@@ -7,24 +7,24 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the billing library's purchase, over the store's JSON {@code c}. */
+/** Stand-in for the billing library's purchase, over the store's JSON. */
 public class Purchase {
-    public final JSONObject c;
+    public final JSONObject json;
 
     public Purchase(String json) throws JSONException {
-        this.c = new JSONObject(json);
+        this.json = new JSONObject(json);
     }
 
     /** The product ids: the "productIds" array, or the single "productId". */
-    public List<String> a() {
+    public List<String> getProducts() {
         List<String> productIds = new ArrayList<>();
-        JSONArray array = c.optJSONArray("productIds");
+        JSONArray array = json.optJSONArray("productIds");
         if (array != null) {
             for (int index = 0; index < array.length(); index++) {
                 productIds.add(array.optString(index));
             }
-        } else if (c.has("productId")) {
-            productIds.add(c.optString("productId"));
+        } else if (json.has("productId")) {
+            productIds.add(json.optString("productId"));
         }
         return productIds;
     }

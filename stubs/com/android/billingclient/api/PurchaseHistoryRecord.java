@@ -3,16 +3,16 @@ package com.android.billingclient.api;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Stand-in for the billing library's purchase history record, over the store's JSON {@code c}. */
+/** Stand-in for the billing library's purchase history record, over the store's JSON. */
 public class PurchaseHistoryRecord {
-    public final JSONObject c;
+    public final JSONObject json;
 
     public PurchaseHistoryRecord(String json) throws JSONException {
-        this.c = new JSONObject(json);
+        this.json = new JSONObject(json);
     }
 
     @Override
     public String toString() {
-        return "PurchaseHistoryRecord. Json: " + c;
+        return "PurchaseHistoryRecord. Json: " + json;
     }
 }

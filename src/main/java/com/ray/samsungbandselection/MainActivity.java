@@ -21,9 +21,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
 
-import app.dialog.DismissClickListener;
 import app.WorkaroundsListener;
 import app.billing.BillingManager;
+import app.dialog.DismissClickListener;
 import app.preferences.AppPreferences;
 
 import c.b.c.i;
@@ -33,8 +33,8 @@ import com.google.android.gms.ads.AdView;
 
 import d.b.b.a.a.f_2;
 import d.b.b.a.a.y.a.w2;
-import d.b.b.a.a.y.a.x;
 import d.b.b.a.a.y.a.x2;
+import d.b.b.a.a.y.a.x;
 import d.b.b.a.a.y.a.y2;
 import d.b.b.a.a.y.a.z2;
 import d.b.b.a.h.a.bv;

@@ -25,15 +25,16 @@ import c.b.c.l;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 
-import d.a.a.a.f_2;
-import d.a.a.a.g;
-import d.a.a.a.h;
-import d.a.a.a.o;
-import d.a.a.a.p;
-import d.a.a.a.y;
-import d.b.b.a.h.g.i;
-import d.b.b.a.h.g.q;
-import d.b.b.a.h.g.s;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.BuyIntentExtraParamsRequest;
+import com.android.billingclient.api.BuyIntentRequest;
+import com.android.billingclient.api.ProductDetails;
+import com.google.android.gms.internal.play_billing.BillingHelper;
+import com.google.android.gms.internal.play_billing.ImmutableList;
+import com.google.android.gms.internal.play_billing.ImmutableListIterator;
 
 import java.text.Format;
 import java.text.NumberFormat;
@@ -92,13 +93,13 @@ public class SupportActivity extends l {
     }
 
     /**
-     * Each row is bound from an `h` entry in its own list.
+     * Each row is bound from a ProductDetails entry in its own list.
      */
     public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductViewHolder>
     {
-        public List<h> items = new ArrayList<>();
+        public List<ProductDetails> items = new ArrayList<>();
 
-        public ProductAdapter(List<h> items)
+        public ProductAdapter(List<ProductDetails> items)
         {
             // The entries are copied into this adapter's own list, so later changes to the
             // manager's list do not reach the adapter.
@@ -123,7 +124,7 @@ public class SupportActivity extends l {
         @Override
         public void onBindViewHolder( ProductViewHolder holder, int position)
         {
-            h item = items.get(position);
+            ProductDetails item = items.get(position);
             StringBuilder logMsg = new StringBuilder();
             Format formatter;
             double value;
@@ -133,19 +134,19 @@ public class SupportActivity extends l {
             // set key data about product
             holder.setProduct(item);
 
-            // A price is written only for "subs" items where a() and its currency are non-null.
+            // A price is written only for "subs" items whose offer and its currency are non-null.
             // Other items leave priceView untouched.
-            if ("subs".equals(item.d_4) && null != item.a() && null != item.a().d) {
+            if ("subs".equals(item.productType) && null != item.getOneTimePurchaseOfferDetails() && null != item.getOneTimePurchaseOfferDetails().priceCurrencyCode) {
                 // The raw value is divided by 1,000,000 to get currency units, e.g. 1990000
                 // becomes 1.99.
-                value = ((double)item.a().c)/1000000D;
+                value = ((double)item.getOneTimePurchaseOfferDetails().priceAmountMicros)/1000000D;
                 logMsg.append("price = ").append(value);
                 // The default-locale currency format takes the symbol from the item's currency
                 // code, so 1.99 with "USD" prints as "$1.99" in a US locale.
                 formatter = NumberFormat.getCurrencyInstance();
                 ((NumberFormat)formatter).setCurrency(Currency.getInstance(
-                        item.a().d));
-                logMsg.append(" currency = ").append(item.a().d);
+                        item.getOneTimePurchaseOfferDetails().priceCurrencyCode));
+                logMsg.append(" currency = ").append(item.getOneTimePurchaseOfferDetails().priceCurrencyCode);
                 logMsg.append(" formatted = ").append(formatter.format(value));
                 holder.priceView.setText(formatter.format(value));
             }
@@ -164,7 +165,7 @@ public class SupportActivity extends l {
          */
         public class ProductViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
         {
-            public h product;
+            public ProductDetails product;
             public TextView nameView;
             public TextView priceView;
 
@@ -179,11 +180,11 @@ public class SupportActivity extends l {
              * The displayed name has SUFFIX_PATTERN matches removed. A null product shows an empty
              * name.
              */
-            private void setProduct(h product)
+            private void setProduct(ProductDetails product)
             {
                 this.product = product;
                 nameView.setText(product != null
-                        ? PriceSuffixPatterns.SUFFIX_PATTERN.matcher(product.e).replaceAll("")
+                        ? PriceSuffixPatterns.SUFFIX_PATTERN.matcher(product.title).replaceAll("")
                         : "");
             }
 
@@ -196,7 +197,7 @@ public class SupportActivity extends l {
             {
                 Toast toast;
                 BillingManager billingManager = BillingManager.getInstance();
-                String product_id = product.c;
+                String product_id = product.productId;
 
                 // Check if item is already purchased
                 if (billingManager.getPurchasedIds().contains(product_id)) {
@@ -206,157 +207,158 @@ public class SupportActivity extends l {
                             activity,
                             activity.getString(R.string.support_toast_error_already_purchased,
                                     product != null
-                                            ? PriceSuffixPatterns.SUFFIX_PATTERN.matcher(product.e).replaceAll("")
+                                            ? PriceSuffixPatterns.SUFFIX_PATTERN.matcher(product.title).replaceAll("")
                                             : ""),
                             Toast.LENGTH_LONG);
                 }
                 else {
                     Log.v(TAG,
-                          "Attempt to purchase product " + product.c);
+                          "Attempt to purchase product " + product.productId);
                     BillingManager purchaseManager = BillingManager.getInstance();
                     Activity activity = SupportActivity.this;
-                    h productDetails = product;
+                    ProductDetails productDetails = product;
 
                     // Build the product parameters of the billing flow
-                    f_2.a.a_2 productParamsBuilder = new f_2.a.a_2();
-                    // The offer token is copied from a() only when a() is non-null. Both fields
+                    BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
+                    // The offer token is copied from the offer only when there is one. Both fields
                     // are then required by the v3 checks below.
-                    productParamsBuilder.a = productDetails;
-                    if (productDetails.a() != null) {
-                        Objects.requireNonNull(productDetails.a());
-                        productParamsBuilder.b = productDetails.a().b;
+                    productParamsBuilder.productDetails = productDetails;
+                    if (productDetails.getOneTimePurchaseOfferDetails() != null) {
+                        Objects.requireNonNull(productDetails.getOneTimePurchaseOfferDetails());
+                        productParamsBuilder.offerToken = productDetails.getOneTimePurchaseOfferDetails().offerToken;
                     }
-                    d.b.b.a.d.a.v3(productParamsBuilder.a, "ProductDetails is required for constructing ProductDetailsParams.");
-                    d.b.b.a.d.a.v3(productParamsBuilder.b, "offerToken is required for constructing ProductDetailsParams.");
+                    d.b.b.a.d.a.v3(productParamsBuilder.productDetails, "ProductDetails is required for constructing ProductDetailsParams.");
+                    d.b.b.a.d.a.v3(productParamsBuilder.offerToken, "offerToken is required for constructing ProductDetailsParams.");
                     // The flow is always built from exactly one product.
-                    List<f_2.a> singleParams = Collections.singletonList(new f_2.a(productParamsBuilder));
-                    ArrayList<f_2.a> productParamsList = new ArrayList<>(singleParams);
+                    List<BillingFlowParams.ProductDetailsParams> singleParams = Collections.singletonList(new BillingFlowParams.ProductDetailsParams(productParamsBuilder));
+                    ArrayList<BillingFlowParams.ProductDetailsParams> productParamsList = new ArrayList<>(singleParams);
                     boolean hasProducts = !productParamsList.isEmpty();
                     if (!hasProducts) {
                         throw new IllegalArgumentException("Details of the products must be provided.");
                     }
-                    f_2.a firstParams = productParamsList.get(0);
+                    BillingFlowParams.ProductDetailsParams firstParams = productParamsList.get(0);
                     for (int index = 0; index < productParamsList.size(); index++) {
-                        f_2.a params = productParamsList.get(index);
+                        BillingFlowParams.ProductDetailsParams params = productParamsList.get(index);
                         if (params == null) {
                             throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
                         }
                         // Every product must share the first product's type, unless it is
                         // "play_pass_subs". Index 0 is the reference, so it is skipped.
-                        if (index != 0 && !params.a.d_4.equals(firstParams.a.d_4) && !params.a.d_4.equals("play_pass_subs")) {
+                        if (index != 0 && !params.productDetails.productType.equals(firstParams.productDetails.productType) && !params.productDetails.productType.equals("play_pass_subs")) {
                             throw new IllegalArgumentException("All products should have same ProductType.");
                         }
                     }
-                    String packageName = firstParams.a.b();
-                    for (f_2.a params : productParamsList) {
+                    String packageName = firstParams.productDetails.getPackageName();
+                    for (BillingFlowParams.ProductDetailsParams params : productParamsList) {
                         // Package names must match the first product's, unless the first or the
                         // current product is "play_pass_subs".
-                        if (!firstParams.a.d_4.equals("play_pass_subs") && !params.a.d_4.equals("play_pass_subs")
-                                && !packageName.equals(params.a.b())) {
+                        if (!firstParams.productDetails.productType.equals("play_pass_subs") && !params.productDetails.productType.equals("play_pass_subs")
+                                && !packageName.equals(params.productDetails.getPackageName())) {
                             throw new IllegalArgumentException("All products must have the same package name.");
                         }
                     }
 
                     // Build the billing flow parameters
-                    f_2 flowParams = new f_2();
-                    // This is true when the first product's b() is non-empty. It counts as an
-                    // extra parameter in the check below, so a client without j support returns
-                    // y.e.
-                    flowParams.a = hasProducts && !productParamsList.get(0).a.b().isEmpty();
-                    flowParams.b = null;
-                    flowParams.c = null;
+                    BillingFlowParams flowParams = new BillingFlowParams();
+                    // This is true when the first product's package name is non-empty. It counts as an
+                    // extra parameter in the check below, so a client without extra params support
+                    // returns EXTRA_PARAMS_NOT_SUPPORTED.
+                    flowParams.hasPackageName = hasProducts && !productParamsList.get(0).productDetails.getPackageName().isEmpty();
+                    flowParams.accountId = null;
+                    flowParams.obfuscatedProfileId = null;
                     boolean hasOldPurchase = !(TextUtils.isEmpty(null) && TextUtils.isEmpty(null));
                     boolean hasExternalTransaction = !TextUtils.isEmpty(null);
                     if (hasOldPurchase && hasExternalTransaction) {
                         throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                     }
-                    f_2.b_2 updateParams = new f_2.b_2();
-                    updateParams.a = null;
-                    updateParams.b = 0;
-                    flowParams.d = updateParams;
-                    flowParams.f = new ArrayList<>();
-                    flowParams.g = false;
-                    // flowParams.f stays an empty list, so the product path (`e`) drives the
-                    // launch.
-                    flowParams.e = s.p(productParamsList);
+                    BillingFlowParams.SubscriptionUpdateParams updateParams = new BillingFlowParams.SubscriptionUpdateParams();
+                    updateParams.oldPurchaseToken = null;
+                    updateParams.prorationMode = 0;
+                    flowParams.subscriptionUpdateParams = updateParams;
+                    flowParams.skuDetailsList = new ArrayList<>();
+                    flowParams.offerPersonalized = false;
+                    // flowParams.skuDetailsList stays an empty list, so the product path
+                    // (productDetailsParamsList) drives the launch.
+                    flowParams.productDetailsParamsList = ImmutableList.copyOf(productParamsList);
 
                     // Launch the purchase flow through the billing client
-                    d.a.a.a.d_2 billingClient = (d.a.a.a.d_2) purchaseManager.billingClient;
-                    g billingResult;
-                    // Exits: "break reported" skips the final billingClient.d call, "break report"
-                    // reports the current billingResult, and "break disconnected" sets y.i and
-                    // then reports it.
+                    BillingClientImpl billingClient = (BillingClientImpl) purchaseManager.billingClient;
+                    BillingResult billingResult;
+                    // Exits: "break reported" skips the final reportPurchasesUpdated call, "break
+                    // report" reports the current billingResult, and "break disconnected" sets
+                    // SERVICE_DISCONNECTED and then reports it.
                     reported: {
                         report: {
                             disconnected: {
-                                // When b() is false, nothing is attempted and the result is y.i.
-                                if (billingClient.b()) {
+                                // When isReady() is false, nothing is attempted and the result is
+                                // SERVICE_DISCONNECTED.
+                                if (billingClient.isReady()) {
                                     ArrayList skuDetailsList = new ArrayList<>();
-                                    skuDetailsList.addAll(flowParams.f);
-                                    s productParams = flowParams.e;
+                                    skuDetailsList.addAll(flowParams.skuDetailsList);
+                                    ImmutableList productParams = flowParams.productDetailsParamsList;
                                     Iterator skuIterator = skuDetailsList.iterator();
-                                    // skuDetailsList is a copy of the empty flowParams.f, so
+                                    // skuDetailsList is a copy of the empty flowParams.skuDetailsList, so
                                     // skuDetails is null here.
                                     SkuDetails skuDetails = (SkuDetails) (skuIterator.hasNext() ? skuIterator.next() : null);
-                                    q paramsIterator = (q) productParams.iterator();
-                                    f_2.a firstProductParams = (f_2.a) (paramsIterator.hasNext() ? paramsIterator.next() : null);
+                                    ImmutableListIterator paramsIterator = (ImmutableListIterator) productParams.iterator();
+                                    BillingFlowParams.ProductDetailsParams firstProductParams = (BillingFlowParams.ProductDetailsParams) (paramsIterator.hasNext() ? paramsIterator.next() : null);
                                     if (skuDetails != null) {
                                         throw null;
                                     }
-                                    h firstProduct = firstProductParams.a;
-                                    String productId = firstProduct.c;
-                                    String productType = firstProduct.d_4;
+                                    ProductDetails firstProduct = firstProductParams.productDetails;
+                                    String productId = firstProduct.productId;
+                                    String productType = firstProduct.productType;
                                     checked: {
                                         // Capability checks run in order, and the first failing
-                                        // one decides the result: subscriptions (h), extra params
-                                        // (j), multi-item (n).
-                                        if (productType.equals("subs") && !billingClient.h) {
-                                            i.f("BillingClient", "Current client doesn't support subscriptions.");
-                                            billingResult = y.k;
-                                        } else if ((flowParams.b != null || flowParams.c != null || flowParams.d.b != 0
-                                                || flowParams.a || flowParams.g) && !billingClient.j) {
-                                            i.f("BillingClient",
+                                        // one decides the result: subscriptions, extra params,
+                                        // multi-item.
+                                        if (productType.equals("subs") && !billingClient.subscriptionsSupported) {
+                                            BillingHelper.logWarn("BillingClient", "Current client doesn't support subscriptions.");
+                                            billingResult = BillingResults.SUBSCRIPTIONS_NOT_SUPPORTED;
+                                        } else if ((flowParams.accountId != null || flowParams.obfuscatedProfileId != null || flowParams.subscriptionUpdateParams.prorationMode != 0
+                                                || flowParams.hasPackageName || flowParams.offerPersonalized) && !billingClient.extraParamsSupported) {
+                                            BillingHelper.logWarn("BillingClient",
                                                     "Current client doesn't support extra params for buy intent.");
-                                            billingResult = y.e;
-                                        } else if (skuDetailsList.size() > 1 && !billingClient.n) {
-                                            i.f("BillingClient", "Current client doesn't support multi-item purchases.");
-                                            billingResult = y.m;
+                                            billingResult = BillingResults.EXTRA_PARAMS_NOT_SUPPORTED;
+                                        } else if (skuDetailsList.size() > 1 && !billingClient.multiItemSupported) {
+                                            BillingHelper.logWarn("BillingClient", "Current client doesn't support multi-item purchases.");
+                                            billingResult = BillingResults.MULTI_ITEM_NOT_SUPPORTED;
                                         } else {
-                                            // A non-empty product list needs client flag o.
-                                            // Otherwise the result is y.o.
-                                            if (productParams.isEmpty() || billingClient.o) {
+                                            // A non-empty product list needs productDetailsSupported.
+                                            // Otherwise the result is PRODUCT_DETAILS_NOT_SUPPORTED.
+                                            if (productParams.isEmpty() || billingClient.productDetailsSupported) {
                                                 Callable callable;
-                                                // Only clients with flag j get the full bundle via
-                                                // `o`. Others use `p`, which receives only the id
-                                                // and type.
-                                                if (billingClient.j) {
-                                                    boolean pendingPurchasesFlag = billingClient.k;
-                                                    boolean pendingPurchasesEnabled = billingClient.p;
-                                                    boolean alternativeBillingEnabled = billingClient.q;
-                                                    String libraryVersion = billingClient.b;
+                                                // Only clients with extra params support get the full
+                                                // bundle via BuyIntentExtraParamsRequest. Others use
+                                                // BuyIntentRequest, which receives only the id and type.
+                                                if (billingClient.extraParamsSupported) {
+                                                    boolean pendingPurchasesFlag = billingClient.acknowledgeSupported;
+                                                    boolean pendingPurchasesEnabled = billingClient.pendingPurchasesEnabled;
+                                                    boolean alternativeBillingEnabled = billingClient.alternativeBillingEnabled;
+                                                    String libraryVersion = billingClient.version;
                                                     Bundle bundle = new Bundle();
                                                     bundle.putString("playBillingLibraryVersion", libraryVersion);
                                                     // A zero proration mode means "not set" and is left
                                                     // out of the bundle.
-                                                    int prorationMode = flowParams.d.b;
+                                                    int prorationMode = flowParams.subscriptionUpdateParams.prorationMode;
                                                     if (prorationMode != 0) {
                                                         bundle.putInt("prorationMode", prorationMode);
                                                     }
-                                                    if (!TextUtils.isEmpty(flowParams.b)) {
-                                                        bundle.putString("accountId", flowParams.b);
+                                                    if (!TextUtils.isEmpty(flowParams.accountId)) {
+                                                        bundle.putString("accountId", flowParams.accountId);
                                                     }
-                                                    if (!TextUtils.isEmpty(flowParams.c)) {
-                                                        bundle.putString("obfuscatedProfileId", flowParams.c);
+                                                    if (!TextUtils.isEmpty(flowParams.obfuscatedProfileId)) {
+                                                        bundle.putString("obfuscatedProfileId", flowParams.obfuscatedProfileId);
                                                     }
-                                                    if (flowParams.g) {
+                                                    if (flowParams.offerPersonalized) {
                                                         bundle.putBoolean("isOfferPersonalizedByDeveloper", true);
                                                     }
                                                     if (!TextUtils.isEmpty(null)) {
                                                         bundle.putStringArrayList("skusToReplace",
                                                                 new ArrayList<>(Arrays.asList(new String[]{null})));
                                                     }
-                                                    if (!TextUtils.isEmpty(flowParams.d.a)) {
-                                                        bundle.putString("oldSkuPurchaseToken", flowParams.d.a);
+                                                    if (!TextUtils.isEmpty(flowParams.subscriptionUpdateParams.oldPurchaseToken)) {
+                                                        bundle.putString("oldSkuPurchaseToken", flowParams.subscriptionUpdateParams.oldPurchaseToken);
                                                     }
                                                     if (!TextUtils.isEmpty(null)) {
                                                         bundle.putString("oldSkuPurchaseId", null);
@@ -368,7 +370,7 @@ public class SupportActivity extends l {
                                                         bundle.putString("paymentsPurchaseParams", null);
                                                     }
                                                     // The pending-purchases key is added only when both
-                                                    // k and p are set.
+                                                    // flags are set.
                                                     if (pendingPurchasesFlag && pendingPurchasesEnabled) {
                                                         bundle.putBoolean("enablePendingPurchases", true);
                                                     }
@@ -410,18 +412,18 @@ public class SupportActivity extends l {
                                                         ArrayList<String> offerTokens = new ArrayList<>();
                                                         ArrayList<String> serializedDocIds = new ArrayList<>();
                                                         for (int index = 0; index < productParams.size(); index++) {
-                                                            f_2.a params = (f_2.a) productParams.get(index);
-                                                            h details = params.a;
-                                                            if (!details.f.isEmpty()) {
-                                                                skuDetailsTokens.add(details.f);
+                                                            BillingFlowParams.ProductDetailsParams params = (BillingFlowParams.ProductDetailsParams) productParams.get(index);
+                                                            ProductDetails details = params.productDetails;
+                                                            if (!details.skuDetailsToken.isEmpty()) {
+                                                                skuDetailsTokens.add(details.skuDetailsToken);
                                                             }
-                                                            offerTokens.add(params.b);
-                                                            if (!TextUtils.isEmpty(details.g)) {
-                                                                serializedDocIds.add(details.g);
+                                                            offerTokens.add(params.offerToken);
+                                                            if (!TextUtils.isEmpty(details.serializedDocId)) {
+                                                                serializedDocIds.add(details.serializedDocId);
                                                             }
                                                             if (index > 0) {
-                                                                additionalSkus.add(((f_2.a) productParams.get(index)).a.c);
-                                                                additionalSkuTypes.add(((f_2.a) productParams.get(index)).a.d_4);
+                                                                additionalSkus.add(((BillingFlowParams.ProductDetailsParams) productParams.get(index)).productDetails.productId);
+                                                                additionalSkuTypes.add(((BillingFlowParams.ProductDetailsParams) productParams.get(index)).productDetails.productType);
                                                             }
                                                         }
                                                         bundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerTokens);
@@ -438,10 +440,11 @@ public class SupportActivity extends l {
                                                         }
                                                     }
                                                     // The offer-token list is always present on the
-                                                    // product path, so a client without flag l ends with
-                                                    // y.n before any request is sent.
-                                                    if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingClient.l) {
-                                                        billingResult = y.n;
+                                                    // product path, so a client without offer token support
+                                                    // ends with OFFER_TOKENS_NOT_SUPPORTED before any request
+                                                    // is sent.
+                                                    if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingClient.offerTokensSupported) {
+                                                        billingResult = BillingResults.OFFER_TOKENS_NOT_SUPPORTED;
                                                         break checked;
                                                     }
                                                     if (skuDetails != null) {
@@ -449,10 +452,10 @@ public class SupportActivity extends l {
                                                     }
                                                     boolean hasPackageName;
                                                     // hasPackageName feeds the API version choice below.
-                                                    // It is true only when the first product's b() is
-                                                    // non-empty.
-                                                    if (!TextUtils.isEmpty(firstProductParams.a.b())) {
-                                                        bundle.putString("skuPackageName", firstProductParams.a.b());
+                                                    // It is true only when the first product's package name
+                                                    // is non-empty.
+                                                    if (!TextUtils.isEmpty(firstProductParams.productDetails.getPackageName())) {
+                                                        bundle.putString("skuPackageName", firstProductParams.productDetails.getPackageName());
                                                         hasPackageName = true;
                                                     } else {
                                                         hasPackageName = false;
@@ -466,45 +469,45 @@ public class SupportActivity extends l {
                                                     // version.
                                                     Intent activityIntent = activity.getIntent();
                                                     if (activityIntent == null) {
-                                                        i.f("BillingClient", "Activity's intent is null.");
+                                                        BillingHelper.logWarn("BillingClient", "Activity's intent is null.");
                                                     } else if (!TextUtils.isEmpty(activityIntent.getStringExtra("PROXY_PACKAGE"))) {
                                                         String proxyPackage = activityIntent.getStringExtra("PROXY_PACKAGE");
                                                         bundle.putString("proxyPackage", proxyPackage);
                                                         try {
-                                                            PackageManager packageManager = billingClient.e.getPackageManager();
+                                                            PackageManager packageManager = billingClient.applicationContext.getPackageManager();
                                                             bundle.putString("proxyPackageVersion",
                                                                     packageManager.getPackageInfo(proxyPackage, 0).versionName);
                                                         } catch (PackageManager.NameNotFoundException notFound) {
                                                             bundle.putString("proxyPackageVersion", "package not found");
                                                         }
                                                     }
-                                                    // The request version is 17 when o is set and there
-                                                    // are products, otherwise 15 when m is set and a
-                                                    // package name was added, otherwise 9 when k is set,
-                                                    // otherwise 6.
-                                                    int apiVersion = billingClient.o && !productParams.isEmpty() ? 17
-                                                            : billingClient.m && hasPackageName ? 15 : billingClient.k ? 9 : 6;
-                                                    callable = new o(billingClient, apiVersion, productId, productType, flowParams, bundle);
+                                                    // The request version is 17 when ProductDetails are
+                                                    // supported and there are products, otherwise 15 when
+                                                    // the SKU package name is supported and was added,
+                                                    // otherwise 9 when acknowledging is supported, otherwise 6.
+                                                    int apiVersion = billingClient.productDetailsSupported && !productParams.isEmpty() ? 17
+                                                            : billingClient.skuPackageNameSupported && hasPackageName ? 15 : billingClient.acknowledgeSupported ? 9 : 6;
+                                                    callable = new BuyIntentExtraParamsRequest(billingClient, apiVersion, productId, productType, flowParams, bundle);
                                                 } else {
-                                                    callable = new p(billingClient, productId, productType);
+                                                    callable = new BuyIntentRequest(billingClient, productId, productType);
                                                 }
-                                                // Both the task passed to g and the wait below are
+                                                // Both the task passed to executeAsync and the wait below are
                                                 // bounded at 5000 ms.
-                                                Future future = billingClient.g(callable, 5000L, null, billingClient.c);
+                                                Future future = billingClient.executeAsync(callable, 5000L, null, billingClient.uiThreadHandler);
                                                 try {
                                                     Bundle buyIntentBundle = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
-                                                    int responseCode = i.a(buyIntentBundle, "BillingClient");
-                                                    String debugMessage = i.d(buyIntentBundle, "BillingClient");
+                                                    int responseCode = BillingHelper.getResponseCodeFromBundle(buyIntentBundle, "BillingClient");
+                                                    String debugMessage = BillingHelper.getDebugMessageFromBundle(buyIntentBundle, "BillingClient");
                                                     // Any non-zero response code is reported here with
                                                     // its debug message. The "reported" exit then keeps
                                                     // it from being reported a second time.
                                                     if (responseCode != 0) {
-                                                        i.f("BillingClient",
+                                                        BillingHelper.logWarn("BillingClient",
                                                                 "Unable to buy item, Error response code: " + responseCode);
-                                                        billingResult = new g();
-                                                        billingResult.a_3 = responseCode;
-                                                        billingResult.b = debugMessage;
-                                                        billingClient.d(billingResult);
+                                                        billingResult = new BillingResult();
+                                                        billingResult.responseCode = responseCode;
+                                                        billingResult.debugMessage = debugMessage;
+                                                        billingClient.reportPurchasesUpdated(billingResult);
                                                         break reported;
                                                     }
                                                     // The PendingIntent from the BUY_INTENT key is
@@ -515,29 +518,29 @@ public class SupportActivity extends l {
                                                             (PendingIntent) buyIntentBundle.getParcelable("BUY_INTENT"));
                                                     activity.startActivity(intent);
                                                 } catch (TimeoutException | CancellationException exception) {
-                                                    i.g("BillingClient",
+                                                    BillingHelper.logWarn("BillingClient",
                                                             "Time out while launching billing flow. Try to reconnect",
                                                             exception);
-                                                    // A timeout or cancellation gives y.j, which is
-                                                    // still reported through billingClient.d.
-                                                    billingResult = y.j;
+                                                    // A timeout or cancellation gives SERVICE_TIMEOUT, which
+                                                    // is still reported through reportPurchasesUpdated.
+                                                    billingResult = BillingResults.SERVICE_TIMEOUT;
                                                     break report;
                                                 } catch (Exception exception) {
-                                                    i.g("BillingClient",
+                                                    BillingHelper.logWarn("BillingClient",
                                                             "Exception while launching billing flow. Try to reconnect",
                                                             exception);
                                                     // Any other exception is treated like a disconnected
-                                                    // client, giving y.i.
+                                                    // client, giving SERVICE_DISCONNECTED.
                                                     break disconnected;
                                                 }
-                                                // After a successful launch the result is y.h, and
-                                                // it is not passed to billingClient.d.
-                                                billingResult = y.h;
+                                                // After a successful launch the result is OK, and it
+                                                // is not passed to reportPurchasesUpdated.
+                                                billingResult = BillingResults.OK;
                                                 break reported;
                                             }
-                                            i.f("BillingClient",
+                                            BillingHelper.logWarn("BillingClient",
                                                     "Current client doesn't support purchases with ProductDetails.");
-                                            billingResult = y.o;
+                                            billingResult = BillingResults.PRODUCT_DETAILS_NOT_SUPPORTED;
                                         }
                                     }
                                     // All capability failures reach this point with their own
@@ -545,19 +548,19 @@ public class SupportActivity extends l {
                                     break report;
                                 }
                             }
-                            billingResult = y.i;
+                            billingResult = BillingResults.SERVICE_DISCONNECTED;
                         }
                         // Every result from this flow except the success path and the non-zero
-                        // response code (already reported above) goes through billingClient.d.
-                        billingClient.d(billingResult);
+                        // response code (already reported above) goes through reportPurchasesUpdated.
+                        billingClient.reportPurchasesUpdated(billingResult);
                     }
 
                     Log.v(BillingManager.TAG,
-                          "Purchase of product " + productDetails.c + " had the following result: " +
-                                  billingResult.a_3);
+                          "Purchase of product " + productDetails.productId + " had the following result: " +
+                                  billingResult.responseCode);
                     // Only response code 0 counts as success. The success toast is long and the
                     // failure toast is short.
-                    boolean success = billingResult.a_3 == 0;
+                    boolean success = billingResult.responseCode == 0;
                     toast = Toast.makeText(
                             SupportActivity.this,
                             success ? R.string.support_toast_success :

@@ -21,7 +21,7 @@ import app.preferences.AppPreferences;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 
-import d.a.a.a.d_2;
+import com.android.billingclient.api.BillingClientImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class BillingTest {
     @Test
     public void startConnectsAndFetchesProductsAndHistory() {
         BillingManager manager = fetched();
-        assertTrue(((d_2) manager.billingClient).b());
+        assertTrue(((BillingClientImpl) manager.billingClient).isReady());
         assertEquals(new HashSet<>(Arrays.asList("small", "medium", "large", "extra_large", "extra_extra_large")),
                 manager.productDetailsById.keySet());
         assertTrue(manager.purchasedIds.isEmpty());
@@ -199,13 +199,13 @@ public class BillingTest {
     @Test
     public void lostConnectionIsMadeAgainAfterTimeout() {
         BillingManager manager = fetched();
-        d_2 client = (d_2) manager.billingClient;
+        BillingClientImpl client = (BillingClientImpl) manager.billingClient;
         BillingService.get().disconnect();
-        assertFalse(client.b());
+        assertFalse(client.isReady());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BillingManager.timeoutMillis - 1000));
-        assertFalse(client.b());
+        assertFalse(client.isReady());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertTrue(client.b());
+        assertTrue(client.isReady());
     }
 }

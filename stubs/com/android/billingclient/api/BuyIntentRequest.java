@@ -1,16 +1,16 @@
-package d.a.a.a;
+package com.android.billingclient.api;
 
 import android.os.Bundle;
 
 import java.util.concurrent.Callable;
 
 /** Stand-in for the billing library's plain buy intent request. */
-public class p implements Callable<Bundle> {
-    public final d_2 client;
+public class BuyIntentRequest implements Callable<Bundle> {
+    public final BillingClientImpl client;
     public final String productId;
     public final String productType;
 
-    public p(d_2 client, String productId, String productType) {
+    public BuyIntentRequest(BillingClientImpl client, String productId, String productType) {
         this.client = client;
         this.productId = productId;
         this.productType = productType;

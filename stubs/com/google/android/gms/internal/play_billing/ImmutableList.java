@@ -1,19 +1,19 @@
-package d.b.b.a.h.g;
+package com.google.android.gms.internal.play_billing;
 
 import java.util.AbstractList;
 import java.util.Collection;
 
 /** Stand-in for the billing library's immutable list. */
-public final class s<E> extends AbstractList<E> {
+public final class ImmutableList<E> extends AbstractList<E> {
     public final Object[] items;
 
-    public s(Object[] items) {
+    public ImmutableList(Object[] items) {
         this.items = items;
     }
 
     /** An immutable copy of the collection. */
-    public static <E> s<E> p(Collection<? extends E> collection) {
-        return new s<>(collection.toArray());
+    public static <E> ImmutableList<E> copyOf(Collection<? extends E> collection) {
+        return new ImmutableList<>(collection.toArray());
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class s<E> extends AbstractList<E> {
     }
 
     @Override
-    public q<E> iterator() {
-        return new q<>(this);
+    public ImmutableListIterator<E> iterator() {
+        return new ImmutableListIterator<>(this);
     }
 }

@@ -1,15 +1,15 @@
-package d.b.b.a.h.g;
+package com.google.android.gms.internal.play_billing;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-/** Stand-in for the billing library's unmodifiable iterator over an {@link s}. */
-public class q<E> implements Iterator<E> {
+/** Stand-in for the billing library's unmodifiable iterator over an {@link ImmutableList}. */
+public class ImmutableListIterator<E> implements Iterator<E> {
     public final List<E> list;
     public int index;
 
-    public q(List<E> list) {
+    public ImmutableListIterator(List<E> list) {
         this.list = list;
     }
 

@@ -1,15 +1,15 @@
-package d.b.b.a.h.g;
+package com.google.android.gms.internal.play_billing;
 
 import android.os.Bundle;
 import android.util.Log;
 
 /** Stand-in for the billing library's helper: reads the store's bundles and logs. */
-public final class i {
+public final class BillingHelper {
 
     /** The bundle's response code; 0 when it gives none, 6 (error) when it can't be read. */
-    public static int a(Bundle bundle, String tag) {
+    public static int getResponseCodeFromBundle(Bundle bundle, String tag) {
         if (bundle == null) {
-            f(tag, "Unexpected null bundle received!");
+            logWarn(tag, "Unexpected null bundle received!");
             return 6;
         }
         Object code = bundle.get("RESPONSE_CODE");
@@ -19,12 +19,12 @@ public final class i {
         if (code instanceof Integer) {
             return (Integer) code;
         }
-        f(tag, "Unexpected type for bundle response code: " + code.getClass().getName());
+        logWarn(tag, "Unexpected type for bundle response code: " + code.getClass().getName());
         return 6;
     }
 
     /** The bundle's debug message, or "". */
-    public static String d(Bundle bundle, String tag) {
+    public static String getDebugMessageFromBundle(Bundle bundle, String tag) {
         if (bundle == null) {
             return "";
         }
@@ -32,11 +32,11 @@ public final class i {
         return message != null ? message : "";
     }
 
-    public static void f(String tag, String message) {
+    public static void logWarn(String tag, String message) {
         Log.w(tag, message);
     }
 
-    public static void g(String tag, String message, Throwable throwable) {
+    public static void logWarn(String tag, String message, Throwable throwable) {
         Log.w(tag, message, throwable);
     }
 }

@@ -1,20 +1,20 @@
-package d.a.a.a;
+package com.android.billingclient.api;
 
 import android.os.Bundle;
 
-import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.google.android.gms.internal.play_billing.BillingHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Stand-in for the billing library's purchase history request. */
-public class s implements Callable<Void> {
-    public final d_2 client;
+public class QueryPurchaseHistoryRequest implements Callable<Void> {
+    public final BillingClientImpl client;
     public final String type;
-    public final j listener;
+    public final PurchaseHistoryResponseListener listener;
 
-    public s(d_2 client, String type, j listener) {
+    public QueryPurchaseHistoryRequest(BillingClientImpl client, String type, PurchaseHistoryResponseListener listener) {
         this.client = client;
         this.type = type;
         this.listener = listener;
@@ -22,12 +22,12 @@ public class s implements Callable<Void> {
 
     @Override
     public Void call() {
-        g result;
+        BillingResult result;
         List<PurchaseHistoryRecord> records = new ArrayList<>();
         try {
             Bundle response = client.service.getPurchaseHistory(type);
-            result = y.r(response);
-            if (result.a_3 == 0) {
+            result = BillingResults.of(response);
+            if (result.responseCode == 0) {
                 for (String json : response.getStringArrayList("INAPP_PURCHASE_DATA_LIST")) {
                     records.add(new PurchaseHistoryRecord(json));
                 }
@@ -35,16 +35,16 @@ public class s implements Callable<Void> {
                 records = null;
             }
         } catch (Exception exception) {
-            d.b.b.a.h.g.i.g("BillingClient", "Got an exception trying to get purchase history, try to reconnect", exception);
-            result = y.i;
+            BillingHelper.logWarn("BillingClient", "Got an exception trying to get purchase history, try to reconnect", exception);
+            result = BillingResults.SERVICE_DISCONNECTED;
             records = null;
         }
-        final g finalResult = result;
+        final BillingResult finalResult = result;
         final List<PurchaseHistoryRecord> finalRecords = records;
-        client.c.post(new Runnable() {
+        client.uiThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.a(finalResult, finalRecords);
+                listener.onPurchaseHistoryResponse(finalResult, finalRecords);
             }
         });
         return null;

@@ -10,7 +10,7 @@ import c.b.c.l;
 
 import com.google.android.gms.ads.AdView;
 
-import d.b.b.a.a.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class HelpActivity extends l {
 
@@ -23,10 +23,10 @@ public class HelpActivity extends l {
 
         // Load the banner ad
         AdView adView = findViewById(R.id.adView);
-        f_2.a adRequestBuilder = new f_2.a();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // The ad request is sent before the premium check, so premium users still load an ad that
         // is then hidden.
-        adView.a(new f_2(adRequestBuilder));
+        adView.loadAd(new AdRequest(adRequestBuilder));
 
         // Premium users get no ads
         if (BillingManager.getInstance().hasPurchases()) {

@@ -31,17 +31,19 @@ import c.b.c.l;
 
 import com.google.android.gms.ads.AdView;
 
-import d.b.b.a.a.f_2;
-import d.b.b.a.a.y.a.w2;
-import d.b.b.a.a.y.a.x2;
-import d.b.b.a.a.y.a.x;
-import d.b.b.a.a.y.a.y2;
-import d.b.b.a.a.y.a.z2;
-import d.b.b.a.h.a.bv;
-import d.b.b.a.h.a.d60;
-import d.b.b.a.h.a.eg0;
-import d.b.b.a.h.a.lw;
-import d.b.b.a.h.a.tf0;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.internal.client.AdsRegistry;
+import com.google.android.gms.ads.internal.client.BackgroundInitialization;
+import com.google.android.gms.ads.internal.client.ManagerListener;
+import com.google.android.gms.ads.internal.client.MobileAdsSettingManager;
+import com.google.android.gms.ads.internal.client.SecondBackgroundInitialization;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsExecutors;
+import com.google.android.gms.internal.ads.AdsFlag;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.AdsLog;
 
 public class MainActivity extends l {
 
@@ -100,62 +102,62 @@ public class MainActivity extends l {
         setContentView(R.layout.activity_main);
 
         // Initialize the mobile ads SDK
-        final d.b.b.a.a.x.c_2 initializationListener = new d.b.b.a.a.x.c_2() {
+        final OnInitializationCompleteListener initializationListener = new OnInitializationCompleteListener() {
             @Override
-            public void a(d.b.b.a.a.x.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 Log.v(TAG, "Initialization complete.");
             }
         };
-        final z2 settingManager = z2.b();
+        final MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
         boolean shouldInitialize = false;
-        // If d_4 is set, the listener is only queued. If neither d_4 nor e is set, this caller
-        // sets d_4 and alone runs the setup below. Otherwise the listener is called at once with
-        // a(). Setting d_4 under the lock makes later callers queue their listener instead of
-        // starting a second setup.
-        synchronized (settingManager.b) {
-            if (settingManager.d_4) {
+        // If initializing is set, the listener is only queued. If neither initializing nor
+        // initialized is set, this caller sets initializing and alone runs the setup below.
+        // Otherwise the listener is called at once with the status. Setting initializing under
+        // the lock makes later callers queue their listener instead of starting a second setup.
+        synchronized (settingManager.stateLock) {
+            if (settingManager.initializing) {
                 // Initialization already in progress
-                settingManager.c.add(initializationListener);
-            } else if (!settingManager.e) {
-                settingManager.d_4 = true;
-                settingManager.c.add(initializationListener);
+                settingManager.initializationListeners.add(initializationListener);
+            } else if (!settingManager.initialized) {
+                settingManager.initializing = true;
+                settingManager.initializationListeners.add(initializationListener);
                 shouldInitialize = true;
             } else {
                 // Already initialized
-                initializationListener.a(settingManager.a());
+                initializationListener.onInitializationComplete(settingManager.getInitializationStatus());
             }
         }
-        // The setup runs outside lock b, so other callers can queue listeners meanwhile.
+        // The setup runs outside stateLock, so other callers can queue listeners meanwhile.
         if (shouldInitialize) {
-            synchronized (settingManager.f) {
+            synchronized (settingManager.setupLock) {
                 try {
-                    settingManager.e(this);
-                    settingManager.g.l1(new y2(settingManager));
-                    settingManager.g.O3(new d60());
+                    settingManager.createAdsService(this);
+                    settingManager.adsService.setListener(new ManagerListener(settingManager));
+                    settingManager.adsService.setAdapterCreator(new AdapterCreator());
                 } catch (RemoteException e) {
-                    eg0.h("MobileAdsSettingManager initialization failed", e);
+                    AdsLog.warn("MobileAdsSettingManager initialization failed", e);
                 }
                 // Reached even when the calls above threw RemoteException; that failure is only
                 // logged.
-                bv.c(this);
-                // Both background branches also require bv.p8, and the first flag wins when both
+                AdsFlags.load(this);
+                // Both background branches also require BACKGROUND_INITIALIZATION, and the first flag wins when both
                 // are set. Otherwise setup runs on this thread, the main thread during onCreate.
-                if ((Boolean) lw.a.e() && (Boolean) x.a.d.a(bv.p8)) {
-                    eg0.b("Initializing on bg thread");
-                    tf0.a.execute(new w2(settingManager, this, initializationListener));
-                } else if ((Boolean) lw.b.e() && (Boolean) x.a.d.a(bv.p8)) {
-                    tf0.b.execute(new x2(settingManager, this, initializationListener));
+                if ((Boolean) AdsFlag.INITIALIZE_ON_BACKGROUND_THREAD.get() && (Boolean) AdsRegistry.INSTANCE.flags.get(AdsFlags.BACKGROUND_INITIALIZATION)) {
+                    AdsLog.debug("Initializing on bg thread");
+                    AdsExecutors.BACKGROUND.execute(new BackgroundInitialization(settingManager, this, initializationListener));
+                } else if ((Boolean) AdsFlag.INITIALIZE_ON_SECOND_BACKGROUND_THREAD.get() && (Boolean) AdsRegistry.INSTANCE.flags.get(AdsFlags.BACKGROUND_INITIALIZATION)) {
+                    AdsExecutors.SECOND_BACKGROUND.execute(new SecondBackgroundInitialization(settingManager, this, initializationListener));
                 } else {
-                    eg0.b("Initializing on calling thread");
-                    settingManager.d(this);
+                    AdsLog.debug("Initializing on calling thread");
+                    settingManager.completeInitialization(this);
                 }
             }
         }
 
         // Load the banner ad
         adView = findViewById(R.id.adView);
-        final f_2.a adRequestBuilder = new f_2.a();
-        adView.a(new f_2(adRequestBuilder));
+        final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adView.loadAd(new AdRequest(adRequestBuilder));
 
         // Set up the Version and Model subtitle.
         final TextView tvDeviceModel = findViewById(R.id.tv_device_model);

@@ -7,8 +7,6 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import d.b.b.a.a.f_2;
-
 /**
  * Stand-in for the ads SDK's banner view; the ad service is not rebuilt. Loading a banner shows
  * a plain placeholder: one solid shape with the word "Ad".
@@ -20,7 +18,7 @@ public class AdView extends FrameLayout {
     }
 
     /** Loads the banner for the request. */
-    public void a(f_2 request) {
+    public void loadAd(AdRequest request) {
         TextView placeholder = new TextView(getContext());
         placeholder.setText("Ad");
         placeholder.setTextColor(Color.BLACK);

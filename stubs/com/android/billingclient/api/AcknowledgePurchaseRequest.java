@@ -1,6 +1,7 @@
 package com.android.billingclient.api;
 
 import com.google.android.gms.internal.play_billing.BillingHelper;
+
 import java.util.concurrent.Callable;
 
 /** Stand-in for the billing library's acknowledge request. */

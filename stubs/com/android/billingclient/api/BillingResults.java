@@ -1,6 +1,7 @@
 package com.android.billingclient.api;
 
 import android.os.Bundle;
+
 import com.google.android.gms.internal.play_billing.BillingHelper;
 
 /** Stand-in for the billing library's fixed results, with the public response codes. */

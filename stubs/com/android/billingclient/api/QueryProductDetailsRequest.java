@@ -1,6 +1,7 @@
 package com.android.billingclient.api;
 
 import android.os.Bundle;
+
 import com.google.android.gms.internal.play_billing.BillingHelper;
 
 import java.util.ArrayList;

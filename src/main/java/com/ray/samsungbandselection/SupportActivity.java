@@ -32,6 +32,7 @@ import com.android.billingclient.api.BillingResults;
 import com.android.billingclient.api.BuyIntentExtraParamsRequest;
 import com.android.billingclient.api.BuyIntentRequest;
 import com.android.billingclient.api.ProductDetails;
+import com.google.android.gms.common.internal.safeparcel.SafeParcel;
 import com.google.android.gms.internal.play_billing.BillingHelper;
 import com.google.android.gms.internal.play_billing.ImmutableList;
 import com.google.android.gms.internal.play_billing.ImmutableListIterator;
@@ -221,14 +222,14 @@ public class SupportActivity extends l {
                     // Build the product parameters of the billing flow
                     BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
                     // The offer token is copied from the offer only when there is one. Both fields
-                    // are then required by the v3 checks below.
+                    // are then required by the checkNotNull calls below.
                     productParamsBuilder.productDetails = productDetails;
                     if (productDetails.getOneTimePurchaseOfferDetails() != null) {
                         Objects.requireNonNull(productDetails.getOneTimePurchaseOfferDetails());
                         productParamsBuilder.offerToken = productDetails.getOneTimePurchaseOfferDetails().offerToken;
                     }
-                    d.b.b.a.d.a.v3(productParamsBuilder.productDetails, "ProductDetails is required for constructing ProductDetailsParams.");
-                    d.b.b.a.d.a.v3(productParamsBuilder.offerToken, "offerToken is required for constructing ProductDetailsParams.");
+                    SafeParcel.checkNotNull(productParamsBuilder.productDetails, "ProductDetails is required for constructing ProductDetailsParams.");
+                    SafeParcel.checkNotNull(productParamsBuilder.offerToken, "offerToken is required for constructing ProductDetailsParams.");
                     // The flow is always built from exactly one product.
                     List<BillingFlowParams.ProductDetailsParams> singleParams = Collections.singletonList(new BillingFlowParams.ProductDetailsParams(productParamsBuilder));
                     ArrayList<BillingFlowParams.ProductDetailsParams> productParamsList = new ArrayList<>(singleParams);

@@ -1,0 +1,29 @@
+package com.google.android.gms.signin.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.ResolveAccountRequest;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcel;
+
+public final class SignInRequest extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<SignInRequest> CREATOR = new SignInRequestCreator();
+    public final int versionCode;
+    public final ResolveAccountRequest resolveAccountRequest;
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        int header = SafeParcel.beginVariableData(parcel, SafeParcel.OBJECT_HEADER);
+        int version = this.versionCode;
+        parcel.writeInt(262145);
+        parcel.writeInt(version);
+        SafeParcel.writeParcelable(parcel, 2, this.resolveAccountRequest, i, false);
+        SafeParcel.finishVariableData(parcel, header);
+    }
+
+    public SignInRequest(int version, ResolveAccountRequest secondField) {
+        this.versionCode = version;
+        this.resolveAccountRequest = secondField;
+    }
+}

@@ -1,16 +1,18 @@
 package androidx.work.impl.workers;
 
+import androidx.work.impl.utils.futures.SettableFuture;
+
 /**
- * Stand-in for WorkManager's constraint-tracking worker: {@code l_2} its lock, {@code m} set when
- * its constraints changed, {@code n} its future, {@code b()} marks it for retry.
+ * Stand-in for WorkManager's constraint-tracking worker: its lock, whether its constraints are
+ * unmet, and its future, which {@link #setFutureRetry()} completes for a retry.
  */
 public class ConstraintTrackingWorker {
     public static final Object RETRY = "retry";
-    public final Object l_2 = new Object();
-    public volatile boolean m;
-    public final d.b.c.a.a.a n = new d.b.c.a.a.a();
+    public final Object lock = new Object();
+    public volatile boolean areConstraintsUnmet;
+    public final SettableFuture future = new SettableFuture();
 
-    public void b() {
-        n.set(RETRY);
+    public void setFutureRetry() {
+        future.set(RETRY);
     }
 }

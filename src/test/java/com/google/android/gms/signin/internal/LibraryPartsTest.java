@@ -12,7 +12,10 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.work.impl.workers.InnerFutureListener;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
@@ -87,7 +90,7 @@ public class LibraryPartsTest {
         Runnable record = () -> threads.add(Thread.currentThread());
         Thread poster = new Thread(() -> {
             new MainThreadExecutor().execute(record);
-            new c.t.x.t.t.b_2(Runnable::run).c.execute(record);
+            new WorkManagerTaskExecutor(Runnable::run).mainThreadExecutor.execute(record);
         });
         poster.start();
         poster.join();
@@ -98,14 +101,14 @@ public class LibraryPartsTest {
     @Test
     public void serialExecutorRunsTasksInOrderOneAtATime() throws InterruptedException {
         ExecutorService pool = Executors.newFixedThreadPool(4);
-        c.t.x.t.t.b_2 taskExecutor = new c.t.x.t.t.b_2(pool);
+        WorkManagerTaskExecutor taskExecutor = new WorkManagerTaskExecutor(pool);
         List<Integer> order = Collections.synchronizedList(new ArrayList<>());
         AtomicInteger running = new AtomicInteger();
         AtomicInteger overlaps = new AtomicInteger();
         CountDownLatch done = new CountDownLatch(20);
         for (int task = 0; task < 20; task++) {
             final int number = task;
-            taskExecutor.a.execute(() -> {
+            taskExecutor.backgroundExecutor.execute(() -> {
                 if (running.incrementAndGet() > 1) {
                     overlaps.incrementAndGet();
                 }
@@ -128,15 +131,15 @@ public class LibraryPartsTest {
     @Test
     public void constraintTrackingRunnableRetriesOrHandsTheFutureOn() throws Exception {
         ConstraintTrackingWorker changed = new ConstraintTrackingWorker();
-        changed.m = true;
-        d.b.c.a.a.a inner = new d.b.c.a.a.a();
-        new c.t.x.u.a(changed, inner).run();
-        assertSame(ConstraintTrackingWorker.RETRY, changed.n.get(1, TimeUnit.SECONDS));
+        changed.areConstraintsUnmet = true;
+        SettableFuture inner = new SettableFuture();
+        new InnerFutureListener(changed, inner).run();
+        assertSame(ConstraintTrackingWorker.RETRY, changed.future.get(1, TimeUnit.SECONDS));
 
         ConstraintTrackingWorker unchanged = new ConstraintTrackingWorker();
-        new c.t.x.u.a(unchanged, inner).run();
-        assertFalse(unchanged.n.isDone());
+        new InnerFutureListener(unchanged, inner).run();
+        assertFalse(unchanged.future.isDone());
         inner.set("success");
-        assertEquals("success", unchanged.n.get(1, TimeUnit.SECONDS));
+        assertEquals("success", unchanged.future.get(1, TimeUnit.SECONDS));
     }
 }

@@ -1,15 +1,15 @@
-package c.t.x.t;
+package androidx.work.impl.utils;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 /** Stand-in for WorkManager's serial executor: runs the tasks given to it one at a time, in order, on its executor. */
-public class j implements Executor {
+public class SerialExecutor implements Executor {
     public final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
     public final Executor executor;
     public Runnable active;
 
-    public j(Executor executor) {
+    public SerialExecutor(Executor executor) {
         this.executor = executor;
     }
 

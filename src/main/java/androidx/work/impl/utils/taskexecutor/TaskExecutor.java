@@ -1,0 +1,7 @@
+package androidx.work.impl.utils.taskexecutor;
+
+/**
+ * Empty interface with no members; WorkManagerTaskExecutor implements it.
+ */
+public interface TaskExecutor {
+}

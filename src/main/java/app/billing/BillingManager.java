@@ -7,12 +7,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchaseHistoryRecord;
-import com.ray.samsungbandselection.SBSApplication;
-
-import app.preferences.AppPreferences;
-
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseRequest;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -24,6 +18,8 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.BillingResults;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
@@ -33,6 +29,9 @@ import com.android.billingclient.api.QueryPurchaseHistoryRequest;
 import com.android.billingclient.api.QueryPurchaseHistoryTimeout;
 import com.google.android.gms.internal.play_billing.BillingHelper;
 import com.google.android.gms.internal.play_billing.ImmutableList;
+import com.ray.samsungbandselection.SBSApplication;
+
+import app.preferences.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.Collections;

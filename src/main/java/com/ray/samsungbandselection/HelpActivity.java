@@ -4,15 +4,14 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.billing.BillingManager;
 
-import c.b.c.l;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import com.google.android.gms.ads.AdRequest;
-
-public class HelpActivity extends l {
+public class HelpActivity extends AppCompatActivity {
 
     public static final String TAG = HelpActivity.class.getSimpleName();
 

@@ -20,18 +20,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.WorkaroundsListener;
 import app.billing.BillingManager;
 import app.dialog.DismissClickListener;
 import app.preferences.AppPreferences;
 
-import c.b.c.i;
-import c.b.c.l;
-
-import com.google.android.gms.ads.AdView;
-
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.internal.client.AdsRegistry;
@@ -45,7 +43,7 @@ import com.google.android.gms.internal.ads.AdsFlag;
 import com.google.android.gms.internal.ads.AdsFlags;
 import com.google.android.gms.internal.ads.AdsLog;
 
-public class MainActivity extends l {
+public class MainActivity extends AppCompatActivity {
 
     public static final String TAG = MainActivity.class.getSimpleName();
     /**
@@ -79,18 +77,18 @@ public class MainActivity extends l {
             Toast.makeText(mainActivity, R.string.error_hidden_network_settings_not_found, Toast.LENGTH_LONG).show();
         } catch (final SecurityException e) {
             Log.e(TAG, "Insufficient permissions to access the activity", e);
-            final i.a builder = new i.a(mainActivity);
-            AlertController.b_2 params = builder.a;
-            params.d = params.a.getText(R.string.workaround_dialog_title);
-            params.f = params.a.getText(R.string.workaround_dialog_message);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
+            AlertController.AlertParams params = builder.P;
+            params.mTitle = params.mContext.getText(R.string.workaround_dialog_title);
+            params.mMessage = params.mContext.getText(R.string.workaround_dialog_message);
             final WorkaroundsListener workaroundsListener = new WorkaroundsListener(mainActivity);
-            params.g = params.a.getText(R.string.workaround_dialog_button_see_workarounds);
-            params.h = workaroundsListener;
+            params.mPositiveButtonText = params.mContext.getText(R.string.workaround_dialog_button_see_workarounds);
+            params.mPositiveButtonListener = workaroundsListener;
             final DismissClickListener dismissClickListener = new DismissClickListener(mainActivity);
-            params.i = params.a.getText(R.string.workaround_dialog_button_later);
-            params.j = dismissClickListener;
-            params.k = false;
-            builder.a().show();
+            params.mNegativeButtonText = params.mContext.getText(R.string.workaround_dialog_button_later);
+            params.mNegativeButtonListener = dismissClickListener;
+            params.mCancelable = false;
+            builder.create().show();
         } catch (final Exception e) {
             Log.wtf(TAG, "Unknown error", e);
         }

@@ -14,16 +14,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.BillingManager;
 import app.billing.PriceSuffixPatterns;
-
-import c.b.c.l;
-
-import com.android.billingclient.api.ProxyBillingActivity;
-import com.android.billingclient.api.SkuDetails;
 
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingFlowParams;
@@ -32,6 +28,8 @@ import com.android.billingclient.api.BillingResults;
 import com.android.billingclient.api.BuyIntentExtraParamsRequest;
 import com.android.billingclient.api.BuyIntentRequest;
 import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProxyBillingActivity;
+import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.common.internal.safeparcel.SafeParcel;
 import com.google.android.gms.internal.play_billing.BillingHelper;
 import com.google.android.gms.internal.play_billing.ImmutableList;
@@ -56,7 +54,7 @@ import java.util.concurrent.TimeoutException;
  * Screen listing the products from BillingManager.getSortedProductDetails(). Tapping a row starts
  * a purchase flow, or shows a notice if the product is already bought.
  */
-public class SupportActivity extends l {
+public class SupportActivity extends AppCompatActivity {
     public static final String TAG = SupportActivity.class.getSimpleName();
 
     public RecyclerView recyclerView;

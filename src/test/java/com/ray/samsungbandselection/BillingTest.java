@@ -19,9 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.billing.BillingManager;
 import app.preferences.AppPreferences;
 
-import com.android.billingclient.api.ProxyBillingActivity;
-
 import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.ProxyBillingActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;

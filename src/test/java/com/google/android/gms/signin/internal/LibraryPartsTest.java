@@ -19,7 +19,6 @@ import androidx.work.impl.workers.InnerFutureListener;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
-
 import com.google.android.gms.common.internal.ResolveAccountRequest;
 import com.google.android.gms.common.internal.ResolveAccountResponse;
 import com.google.android.gms.tasks.MainThreadExecutor;

@@ -1,4 +1,4 @@
-package c.b.c;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
@@ -6,5 +6,5 @@ import android.app.Activity;
  * Stand-in for AppCompat's activity base: the screens' base class, handing everything on to the
  * platform Activity (whose theme gives the action bar).
  */
-public class l extends Activity {
+public class AppCompatActivity extends Activity {
 }

@@ -27,21 +27,19 @@ public final class AuthAccountResult extends AbstractSafeParcelable implements R
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int header = SafeParcel.beginVariableData(parcel, SafeParcel.OBJECT_HEADER);
-        int version = this.versionCode;
         parcel.writeInt(262145);
-        parcel.writeInt(version);
-        int statusCode = this.connectionResultCode;
+        parcel.writeInt(this.versionCode);
         parcel.writeInt(262146);
-        parcel.writeInt(statusCode);
-        SafeParcel.writeParcelable(parcel, 3, this.rawAuthResolutionIntent, i, false);
+        parcel.writeInt(this.connectionResultCode);
+        SafeParcel.writeParcelable(parcel, 3, this.rawAuthResolutionIntent, flags, false);
         SafeParcel.finishVariableData(parcel, header);
     }
 
-    public AuthAccountResult(int version, int statusCode, Intent intent) {
+    public AuthAccountResult(int version, int connectionResultCode, Intent intent) {
         this.versionCode = version;
-        this.connectionResultCode = statusCode;
+        this.connectionResultCode = connectionResultCode;
         this.rawAuthResolutionIntent = intent;
     }
 }

@@ -12,26 +12,26 @@ public final class AuthAccountResultCreator implements Parcelable.Creator {
         int end = SafeParcel.validateObjectHeader(parcel);
         Intent intent = null;
         int version = 0;
-        int statusCode = 0;
+        int connectionResultCode = 0;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
-            char c = (char) readInt;
-            if (c == 1) {
-                version = SafeParcel.readInt(parcel, readInt);
-            } else if (c == 2) {
-                statusCode = SafeParcel.readInt(parcel, readInt);
-            } else if (c != 3) {
-                SafeParcel.skipUnknownField(parcel, readInt);
+            int header = parcel.readInt();
+            char fieldId = (char) header;
+            if (fieldId == 1) {
+                version = SafeParcel.readInt(parcel, header);
+            } else if (fieldId == 2) {
+                connectionResultCode = SafeParcel.readInt(parcel, header);
+            } else if (fieldId != 3) {
+                SafeParcel.skipUnknownField(parcel, header);
             } else {
-                intent = SafeParcel.createParcelable(parcel, readInt, Intent.CREATOR);
+                intent = SafeParcel.createParcelable(parcel, header, Intent.CREATOR);
             }
         }
         SafeParcel.ensureAtEnd(parcel, end);
-        return new AuthAccountResult(version, statusCode, intent);
+        return new AuthAccountResult(version, connectionResultCode, intent);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new AuthAccountResult[i];
+    public final Object[] newArray(int size) {
+        return new AuthAccountResult[size];
     }
 }

@@ -21,15 +21,15 @@ public final class GrantedScopesResult extends AbstractSafeParcelable implements
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int header = SafeParcel.beginVariableData(parcel, SafeParcel.OBJECT_HEADER);
         SafeParcel.writeStringList(parcel, 1, this.grantedScopes, false);
         SafeParcel.writeString(parcel, 2, this.token, false);
         SafeParcel.finishVariableData(parcel, header);
     }
 
-    public GrantedScopesResult(List<String> list, String text) {
-        this.grantedScopes = list;
-        this.token = text;
+    public GrantedScopesResult(List<String> grantedScopes, String token) {
+        this.grantedScopes = grantedScopes;
+        this.token = token;
     }
 }

@@ -11,21 +11,21 @@ public final class GrantedScopesResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcel.validateObjectHeader(parcel);
-        ArrayList<String> list = null;
-        String text = null;
+        ArrayList<String> grantedScopes = null;
+        String token = null;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
-            char c = (char) readInt;
-            if (c == 1) {
-                list = SafeParcel.createStringList(parcel, readInt);
-            } else if (c != 2) {
-                SafeParcel.skipUnknownField(parcel, readInt);
+            int header = parcel.readInt();
+            char fieldId = (char) header;
+            if (fieldId == 1) {
+                grantedScopes = SafeParcel.createStringList(parcel, header);
+            } else if (fieldId != 2) {
+                SafeParcel.skipUnknownField(parcel, header);
             } else {
-                text = SafeParcel.createString(parcel, readInt);
+                token = SafeParcel.createString(parcel, header);
             }
         }
         SafeParcel.ensureAtEnd(parcel, end);
-        return new GrantedScopesResult(list, text);
+        return new GrantedScopesResult(grantedScopes, token);
     }
 
     @Override

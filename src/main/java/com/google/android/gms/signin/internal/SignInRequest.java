@@ -13,17 +13,16 @@ public final class SignInRequest extends AbstractSafeParcelable {
     public final ResolveAccountRequest resolveAccountRequest;
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int header = SafeParcel.beginVariableData(parcel, SafeParcel.OBJECT_HEADER);
-        int version = this.versionCode;
         parcel.writeInt(262145);
-        parcel.writeInt(version);
-        SafeParcel.writeParcelable(parcel, 2, this.resolveAccountRequest, i, false);
+        parcel.writeInt(this.versionCode);
+        SafeParcel.writeParcelable(parcel, 2, this.resolveAccountRequest, flags, false);
         SafeParcel.finishVariableData(parcel, header);
     }
 
-    public SignInRequest(int version, ResolveAccountRequest secondField) {
+    public SignInRequest(int version, ResolveAccountRequest resolveAccountRequest) {
         this.versionCode = version;
-        this.resolveAccountRequest = secondField;
+        this.resolveAccountRequest = resolveAccountRequest;
     }
 }

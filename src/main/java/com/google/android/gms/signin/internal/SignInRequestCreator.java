@@ -10,25 +10,25 @@ public final class SignInRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcel.validateObjectHeader(parcel);
-        ResolveAccountRequest secondField = null;
+        ResolveAccountRequest resolveAccountRequest = null;
         int version = 0;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
-            char c = (char) readInt;
-            if (c == 1) {
-                version = SafeParcel.readInt(parcel, readInt);
-            } else if (c != 2) {
-                SafeParcel.skipUnknownField(parcel, readInt);
+            int header = parcel.readInt();
+            char fieldId = (char) header;
+            if (fieldId == 1) {
+                version = SafeParcel.readInt(parcel, header);
+            } else if (fieldId != 2) {
+                SafeParcel.skipUnknownField(parcel, header);
             } else {
-                secondField = SafeParcel.createParcelable(parcel, readInt, ResolveAccountRequest.CREATOR);
+                resolveAccountRequest = SafeParcel.createParcelable(parcel, header, ResolveAccountRequest.CREATOR);
             }
         }
         SafeParcel.ensureAtEnd(parcel, end);
-        return new SignInRequest(version, secondField);
+        return new SignInRequest(version, resolveAccountRequest);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new SignInRequest[i];
+    public final Object[] newArray(int size) {
+        return new SignInRequest[size];
     }
 }

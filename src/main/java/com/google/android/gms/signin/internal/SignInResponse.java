@@ -15,19 +15,18 @@ public final class SignInResponse extends AbstractSafeParcelable {
     public final ResolveAccountResponse resolveAccountResponse;
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int header = SafeParcel.beginVariableData(parcel, SafeParcel.OBJECT_HEADER);
-        int version = this.versionCode;
         parcel.writeInt(262145);
-        parcel.writeInt(version);
-        SafeParcel.writeParcelable(parcel, 2, this.connectionResult, i, false);
-        SafeParcel.writeParcelable(parcel, 3, this.resolveAccountResponse, i, false);
+        parcel.writeInt(this.versionCode);
+        SafeParcel.writeParcelable(parcel, 2, this.connectionResult, flags, false);
+        SafeParcel.writeParcelable(parcel, 3, this.resolveAccountResponse, flags, false);
         SafeParcel.finishVariableData(parcel, header);
     }
 
-    public SignInResponse(int version, ConnectionResult secondField, ResolveAccountResponse thirdField) {
+    public SignInResponse(int version, ConnectionResult connectionResult, ResolveAccountResponse resolveAccountResponse) {
         this.versionCode = version;
-        this.connectionResult = secondField;
-        this.resolveAccountResponse = thirdField;
+        this.connectionResult = connectionResult;
+        this.resolveAccountResponse = resolveAccountResponse;
     }
 }

@@ -12,27 +12,27 @@ public final class SignInResponseCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcel.validateObjectHeader(parcel);
         int version = 0;
-        ConnectionResult secondField = null;
-        ResolveAccountResponse thirdField = null;
+        ConnectionResult connectionResult = null;
+        ResolveAccountResponse resolveAccountResponse = null;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
-            char c = (char) readInt;
-            if (c == 1) {
-                version = SafeParcel.readInt(parcel, readInt);
-            } else if (c == 2) {
-                secondField = SafeParcel.createParcelable(parcel, readInt, ConnectionResult.CREATOR);
-            } else if (c != 3) {
-                SafeParcel.skipUnknownField(parcel, readInt);
+            int header = parcel.readInt();
+            char fieldId = (char) header;
+            if (fieldId == 1) {
+                version = SafeParcel.readInt(parcel, header);
+            } else if (fieldId == 2) {
+                connectionResult = SafeParcel.createParcelable(parcel, header, ConnectionResult.CREATOR);
+            } else if (fieldId != 3) {
+                SafeParcel.skipUnknownField(parcel, header);
             } else {
-                thirdField = SafeParcel.createParcelable(parcel, readInt, ResolveAccountResponse.CREATOR);
+                resolveAccountResponse = SafeParcel.createParcelable(parcel, header, ResolveAccountResponse.CREATOR);
             }
         }
         SafeParcel.ensureAtEnd(parcel, end);
-        return new SignInResponse(version, secondField, thirdField);
+        return new SignInResponse(version, connectionResult, resolveAccountResponse);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new SignInResponse[i];
+    public final Object[] newArray(int size) {
+        return new SignInResponse[size];
     }
 }

@@ -1,7 +1,6 @@
 package app.billing;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -46,7 +45,7 @@ import org.json.JSONArray;
 
 public final class BillingManager implements BillingClientStateListener, PurchasesUpdatedListener {
 
-    public static final String TAG = "a";
+    public static final String TAG = BillingManager.class.getSimpleName();
     public static BillingManager instance;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static final long cacheTtlMillis = TimeUnit.HOURS.toMillis(1);
@@ -72,14 +71,9 @@ public final class BillingManager implements BillingClientStateListener, Purchas
 
     public Set<String> getPurchasedIds() {
         long cacheAgeMillis = getCacheAgeMillis();
-        long ttl = cacheTtlMillis;
-        if (getCacheAgeMillis() < ttl) {
-            StringBuilder message = new StringBuilder();
-            message.append("Using purchases cache as time diff is ");
-            message.append(cacheAgeMillis);
-            message.append(", which is less than TTL ");
-            message.append(ttl);
-            Log.v(TAG, message.toString());
+        if (getCacheAgeMillis() < cacheTtlMillis) {
+            Log.v(TAG, "Using purchases cache as time diff is " + cacheAgeMillis + ", which is less than TTL "
+                    + cacheTtlMillis);
             return AppPreferences.get().preferences.getStringSet("KEY_PREFS_PURCHASED_IDS_CACHE", Collections.emptySet());
         }
         Log.v(TAG, "Purchases cache is invalid, falling back to backend for purchases.");
@@ -116,44 +110,23 @@ public final class BillingManager implements BillingClientStateListener, Purchas
                 };
                 // Queries product details; failures are reported to the listener with an empty list
                 BillingClientImpl detailsClient = (BillingClientImpl) this.billingClient;
-                BillingResult detailsError;
-                ArrayList<ProductDetails> emptyDetails;
                 if (!detailsClient.isReady()) {
-                    detailsError = BillingResults.SERVICE_DISCONNECTED;
-                    emptyDetails = new ArrayList<>();
-                    detailsListener.onProductDetailsResponse(detailsError, emptyDetails);
+                    detailsListener.onProductDetailsResponse(BillingResults.SERVICE_DISCONNECTED, new ArrayList<>());
                 } else if (!detailsClient.productDetailsSupported) {
                     BillingHelper.logWarn("BillingClient", "Querying product details is not supported.");
-                    detailsError = BillingResults.PRODUCT_DETAILS_NOT_SUPPORTED;
-                    emptyDetails = new ArrayList<>();
-                    detailsListener.onProductDetailsResponse(detailsError, emptyDetails);
+                    detailsListener.onProductDetailsResponse(BillingResults.PRODUCT_DETAILS_NOT_SUPPORTED, new ArrayList<>());
                 } else if (detailsClient.executeAsync(new QueryProductDetailsRequest(detailsClient, params, detailsListener), 30000L,
                         new QueryProductDetailsTimeout(detailsListener), detailsClient.getUiThreadHandler()) == null) {
-                    detailsError = detailsClient.getRequestFailedResult();
-                    emptyDetails = new ArrayList<>();
-                    detailsListener.onProductDetailsResponse(detailsError, emptyDetails);
+                    detailsListener.onProductDetailsResponse(detailsClient.getRequestFailedResult(), new ArrayList<>());
                 }
                 PurchaseHistoryResponseListener historyListener = new PurchaseHistoryResponseListener() {
                     public void onPurchaseHistoryResponse(BillingResult historyResult, List<PurchaseHistoryRecord> records) {
-                        StringBuilder message = new StringBuilder();
-                        message.append("Purchase history async retrieved result ");
-                        message.append(historyResult.responseCode);
-                        message.append(" with list ");
-                        message.append(records);
-                        Log.v(TAG, message.toString());
-                        int responseCode = historyResult.responseCode;
-                        String str = TAG;
-                        if (responseCode != 0) {
-                            StringBuilder errorMessage = new StringBuilder();
-                            errorMessage.append("Error occurred during history retrieval async: ");
-                            errorMessage.append(historyResult.responseCode);
-                            Log.e(str, errorMessage.toString());
+                        Log.v(TAG, "Purchase history async retrieved result " + historyResult.responseCode
+                                + " with list " + records);
+                        if (historyResult.responseCode != 0) {
+                            Log.e(TAG, "Error occurred during history retrieval async: " + historyResult.responseCode);
                         } else if (records != null) {
-                            StringBuilder countMessage = new StringBuilder();
-                            countMessage.append("Purchases list contains ");
-                            countMessage.append(records.size());
-                            countMessage.append(" items.");
-                            Log.v(str, countMessage.toString());
+                            Log.v(TAG, "Purchases list contains " + records.size() + " items.");
                             for (PurchaseHistoryRecord record : records) {
                                 // Product ids come from either the "productIds" array or a single "productId"
                                 ArrayList productIds = new ArrayList();
@@ -169,15 +142,12 @@ public final class BillingManager implements BillingClientStateListener, Purchas
                                 }
                                 purchasedIds.addAll(productIds);
                             }
-                            SharedPreferences.Editor idsEditor = AppPreferences.get().preferences.edit();
-                            idsEditor.putStringSet("KEY_PREFS_PURCHASED_IDS_CACHE", purchasedIds);
-                            idsEditor.apply();
-                            SharedPreferences.Editor timeEditor = AppPreferences.get().preferences.edit();
-                            timeEditor.putLong("KEY_PREFS_PURCHASES_LAST_UPDATED_TIME", System.currentTimeMillis());
-                            timeEditor.apply();
-                            Log.v(str, "Updated purchases cache from purchases query.");
+                            AppPreferences.get().preferences.edit().putStringSet("KEY_PREFS_PURCHASED_IDS_CACHE", purchasedIds).apply();
+                            AppPreferences.get().preferences.edit()
+                                    .putLong("KEY_PREFS_PURCHASES_LAST_UPDATED_TIME", System.currentTimeMillis()).apply();
+                            Log.v(TAG, "Updated purchases cache from purchases query.");
                         } else {
-                            Log.e(str, "Purchases list is null.");
+                            Log.e(TAG, "Purchases list is null.");
                         }
                         historyFetched = true;
                     }
@@ -215,18 +185,11 @@ public final class BillingManager implements BillingClientStateListener, Purchas
                     AcknowledgePurchaseResponseListener ackListener = new AcknowledgePurchaseResponseListener() {
                         public void onAcknowledgePurchaseResponse(BillingResult response) {
                             if (response.responseCode == 0) {
-                                StringBuilder message = new StringBuilder();
-                                message.append("Purchase of ");
-                                message.append(purchase.getProducts());
-                                message.append(" successful.");
-                                Log.v(TAG, message.toString());
+                                Log.v(TAG, "Purchase of " + purchase.getProducts() + " successful.");
                                 purchasedIds.addAll(purchase.getProducts());
-                                SharedPreferences.Editor idsEditor = AppPreferences.get().preferences.edit();
-                                idsEditor.putStringSet("KEY_PREFS_PURCHASED_IDS_CACHE", purchasedIds);
-                                idsEditor.apply();
-                                SharedPreferences.Editor timeEditor = AppPreferences.get().preferences.edit();
-                                timeEditor.putLong("KEY_PREFS_PURCHASES_LAST_UPDATED_TIME", System.currentTimeMillis());
-                                timeEditor.apply();
+                                AppPreferences.get().preferences.edit().putStringSet("KEY_PREFS_PURCHASED_IDS_CACHE", purchasedIds).apply();
+                                AppPreferences.get().preferences.edit()
+                                        .putLong("KEY_PREFS_PURCHASES_LAST_UPDATED_TIME", System.currentTimeMillis()).apply();
                                 Log.v(TAG, "Updated purchases cache from purchases callback.");
                             }
                         }
@@ -282,7 +245,7 @@ public final class BillingManager implements BillingClientStateListener, Purchas
         Context context = SBSApplication.context;
         if (context != null) {
             this.billingClient = new BillingClientImpl(true, context, this);
-            ((BillingClientImpl) this.billingClient).startConnection(this);
+            this.billingClient.startConnection(this);
             return;
         }
         throw new IllegalArgumentException("Please provide a valid Context.");

@@ -9,7 +9,6 @@ public class BillingRetryTask implements Runnable {
 
     @Override
     public void run() {
-        BillingManager billingManager = this.manager;
-        billingManager.billingClient.startConnection(billingManager);
+        manager.billingClient.startConnection(manager);
     }
 }

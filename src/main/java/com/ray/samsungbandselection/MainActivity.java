@@ -3,7 +3,6 @@ package com.ray.samsungbandselection;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -171,9 +170,8 @@ public class MainActivity extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 Log.v(TAG, "Check changed: " + isChecked);
                 if (BillingManager.getInstance().hasPurchases()) {
-                    SharedPreferences.Editor editor = AppPreferences.get().preferences.edit();
-                    editor.putBoolean("KEY_PREFS_SKIP_TO_BAND_SELECTION_SCREEN", isChecked);
-                    editor.apply();
+                    AppPreferences.get().preferences.edit()
+                            .putBoolean("KEY_PREFS_SKIP_TO_BAND_SELECTION_SCREEN", isChecked).apply();
                 } else {
                     // Only the preference write is skipped; the visible check state is not
                     // reverted.

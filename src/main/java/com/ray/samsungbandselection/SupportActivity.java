@@ -35,7 +35,6 @@ import com.google.android.gms.internal.play_billing.BillingHelper;
 import com.google.android.gms.internal.play_billing.ImmutableList;
 import com.google.android.gms.internal.play_billing.ImmutableListIterator;
 
-import java.text.Format;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,7 +124,7 @@ public class SupportActivity extends AppCompatActivity {
         {
             ProductDetails item = items.get(position);
             StringBuilder logMsg = new StringBuilder();
-            Format formatter;
+            NumberFormat formatter;
             double value;
             logMsg.append("Binding view at adapter position ").append(position)
                   .append(": ");
@@ -138,12 +137,12 @@ public class SupportActivity extends AppCompatActivity {
             if ("subs".equals(item.productType) && null != item.getOneTimePurchaseOfferDetails() && null != item.getOneTimePurchaseOfferDetails().priceCurrencyCode) {
                 // The raw value is divided by 1,000,000 to get currency units, e.g. 1990000
                 // becomes 1.99.
-                value = ((double)item.getOneTimePurchaseOfferDetails().priceAmountMicros)/1000000D;
+                value = item.getOneTimePurchaseOfferDetails().priceAmountMicros / 1000000D;
                 logMsg.append("price = ").append(value);
                 // The default-locale currency format takes the symbol from the item's currency
                 // code, so 1.99 with "USD" prints as "$1.99" in a US locale.
                 formatter = NumberFormat.getCurrencyInstance();
-                ((NumberFormat)formatter).setCurrency(Currency.getInstance(
+                formatter.setCurrency(Currency.getInstance(
                         item.getOneTimePurchaseOfferDetails().priceCurrencyCode));
                 logMsg.append(" currency = ").append(item.getOneTimePurchaseOfferDetails().priceCurrencyCode);
                 logMsg.append(" formatted = ").append(formatter.format(value));
@@ -213,18 +212,16 @@ public class SupportActivity extends AppCompatActivity {
                 else {
                     Log.v(TAG,
                           "Attempt to purchase product " + product.productId);
-                    BillingManager purchaseManager = BillingManager.getInstance();
                     Activity activity = SupportActivity.this;
-                    ProductDetails productDetails = product;
 
                     // Build the product parameters of the billing flow
                     BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
                     // The offer token is copied from the offer only when there is one. Both fields
                     // are then required by the checkNotNull calls below.
-                    productParamsBuilder.productDetails = productDetails;
-                    if (productDetails.getOneTimePurchaseOfferDetails() != null) {
-                        Objects.requireNonNull(productDetails.getOneTimePurchaseOfferDetails());
-                        productParamsBuilder.offerToken = productDetails.getOneTimePurchaseOfferDetails().offerToken;
+                    productParamsBuilder.productDetails = product;
+                    if (product.getOneTimePurchaseOfferDetails() != null) {
+                        Objects.requireNonNull(product.getOneTimePurchaseOfferDetails());
+                        productParamsBuilder.offerToken = product.getOneTimePurchaseOfferDetails().offerToken;
                     }
                     SafeParcel.checkNotNull(productParamsBuilder.productDetails, "ProductDetails is required for constructing ProductDetailsParams.");
                     SafeParcel.checkNotNull(productParamsBuilder.offerToken, "offerToken is required for constructing ProductDetailsParams.");
@@ -281,7 +278,7 @@ public class SupportActivity extends AppCompatActivity {
                     flowParams.productDetailsParamsList = ImmutableList.copyOf(productParamsList);
 
                     // Launch the purchase flow through the billing client
-                    BillingClientImpl billingClient = (BillingClientImpl) purchaseManager.billingClient;
+                    BillingClientImpl billingClient = (BillingClientImpl) billingManager.billingClient;
                     BillingResult billingResult;
                     // Exits: "break reported" skips the final reportPurchasesUpdated call, "break
                     // report" reports the current billingResult, and "break disconnected" sets
@@ -299,7 +296,7 @@ public class SupportActivity extends AppCompatActivity {
                                     // skuDetailsList is a copy of the empty flowParams.skuDetailsList, so
                                     // skuDetails is null here.
                                     SkuDetails skuDetails = (SkuDetails) (skuIterator.hasNext() ? skuIterator.next() : null);
-                                    ImmutableListIterator paramsIterator = (ImmutableListIterator) productParams.iterator();
+                                    ImmutableListIterator paramsIterator = productParams.iterator();
                                     BillingFlowParams.ProductDetailsParams firstProductParams = (BillingFlowParams.ProductDetailsParams) (paramsIterator.hasNext() ? paramsIterator.next() : null);
                                     if (skuDetails != null) {
                                         throw null;
@@ -555,7 +552,7 @@ public class SupportActivity extends AppCompatActivity {
                     }
 
                     Log.v(BillingManager.TAG,
-                          "Purchase of product " + productDetails.productId + " had the following result: " +
+                          "Purchase of product " + product.productId + " had the following result: " +
                                   billingResult.responseCode);
                     // Only response code 0 counts as success. The success toast is long and the
                     // failure toast is short.

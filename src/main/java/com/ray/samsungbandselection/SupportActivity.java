@@ -30,7 +30,7 @@ import com.android.billingclient.api.BuyIntentRequest;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
-import com.google.android.gms.common.internal.safeparcel.SafeParcel;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.play_billing.BillingHelper;
 import com.google.android.gms.internal.play_billing.ImmutableList;
 import com.google.android.gms.internal.play_billing.ImmutableListIterator;
@@ -223,8 +223,8 @@ public class SupportActivity extends AppCompatActivity {
                         Objects.requireNonNull(product.getOneTimePurchaseOfferDetails());
                         productParamsBuilder.offerToken = product.getOneTimePurchaseOfferDetails().offerToken;
                     }
-                    SafeParcel.checkNotNull(productParamsBuilder.productDetails, "ProductDetails is required for constructing ProductDetailsParams.");
-                    SafeParcel.checkNotNull(productParamsBuilder.offerToken, "offerToken is required for constructing ProductDetailsParams.");
+                    Preconditions.checkNotNull(productParamsBuilder.productDetails, "ProductDetails is required for constructing ProductDetailsParams.");
+                    Preconditions.checkNotNull(productParamsBuilder.offerToken, "offerToken is required for constructing ProductDetailsParams.");
                     // The flow is always built from exactly one product.
                     List<BillingFlowParams.ProductDetailsParams> singleParams = Collections.singletonList(new BillingFlowParams.ProductDetailsParams(productParamsBuilder));
                     ArrayList<BillingFlowParams.ProductDetailsParams> productParamsList = new ArrayList<>(singleParams);

@@ -3,8 +3,6 @@ package com.google.android.gms.common.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.VersionParcelable;
-
 /** Stand-in for the Play services account resolution request, a SafeParcel parcelable. */
 public final class ResolveAccountRequest extends VersionParcelable {
     public static final Parcelable.Creator<ResolveAccountRequest> CREATOR = new Parcelable.Creator<ResolveAccountRequest>() {

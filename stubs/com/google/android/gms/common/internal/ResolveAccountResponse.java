@@ -3,8 +3,6 @@ package com.google.android.gms.common.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.VersionParcelable;
-
 /** Stand-in for the Play services account resolution response, a SafeParcel parcelable. */
 public final class ResolveAccountResponse extends VersionParcelable {
     public static final Parcelable.Creator<ResolveAccountResponse> CREATOR = new Parcelable.Creator<ResolveAccountResponse>() {

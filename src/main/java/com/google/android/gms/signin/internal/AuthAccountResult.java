@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcel;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class AuthAccountResult extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<AuthAccountResult> CREATOR = new AuthAccountResultCreator();
@@ -28,13 +28,13 @@ public final class AuthAccountResult extends AbstractSafeParcelable implements R
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = SafeParcel.beginVariableData(parcel, SafeParcel.OBJECT_HEADER);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         parcel.writeInt(262145);
         parcel.writeInt(this.versionCode);
         parcel.writeInt(262146);
         parcel.writeInt(this.connectionResultCode);
-        SafeParcel.writeParcelable(parcel, 3, this.rawAuthResolutionIntent, flags, false);
-        SafeParcel.finishVariableData(parcel, header);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.rawAuthResolutionIntent, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     public AuthAccountResult(int version, int connectionResultCode, Intent intent) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcel;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.List;
 
@@ -22,10 +22,10 @@ public final class GrantedScopesResult extends AbstractSafeParcelable implements
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = SafeParcel.beginVariableData(parcel, SafeParcel.OBJECT_HEADER);
-        SafeParcel.writeStringList(parcel, 1, this.grantedScopes, false);
-        SafeParcel.writeString(parcel, 2, this.token, false);
-        SafeParcel.finishVariableData(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeStringList(parcel, 1, this.grantedScopes, false);
+        SafeParcelWriter.writeString(parcel, 2, this.token, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     public GrantedScopesResult(List<String> grantedScopes, String token) {

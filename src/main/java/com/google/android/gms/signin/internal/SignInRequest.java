@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.ResolveAccountRequest;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcel;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class SignInRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SignInRequest> CREATOR = new SignInRequestCreator();
@@ -14,11 +14,11 @@ public final class SignInRequest extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = SafeParcel.beginVariableData(parcel, SafeParcel.OBJECT_HEADER);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         parcel.writeInt(262145);
         parcel.writeInt(this.versionCode);
-        SafeParcel.writeParcelable(parcel, 2, this.resolveAccountRequest, flags, false);
-        SafeParcel.finishVariableData(parcel, header);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.resolveAccountRequest, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     public SignInRequest(int version, ResolveAccountRequest resolveAccountRequest) {

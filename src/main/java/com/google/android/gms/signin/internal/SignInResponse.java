@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.ResolveAccountResponse;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcel;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class SignInResponse extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SignInResponse> CREATOR = new SignInResponseCreator();
@@ -16,12 +16,12 @@ public final class SignInResponse extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = SafeParcel.beginVariableData(parcel, SafeParcel.OBJECT_HEADER);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         parcel.writeInt(262145);
         parcel.writeInt(this.versionCode);
-        SafeParcel.writeParcelable(parcel, 2, this.connectionResult, flags, false);
-        SafeParcel.writeParcelable(parcel, 3, this.resolveAccountResponse, flags, false);
-        SafeParcel.finishVariableData(parcel, header);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.connectionResult, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.resolveAccountResponse, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     public SignInResponse(int version, ConnectionResult connectionResult, ResolveAccountResponse resolveAccountResponse) {

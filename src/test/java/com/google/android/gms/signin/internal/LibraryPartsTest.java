@@ -79,7 +79,7 @@ public class LibraryPartsTest {
 
         SignInResponse request = roundTrip(new SignInResponse(1, new ConnectionResult(5), new ResolveAccountResponse(6)), SignInResponse.CREATOR);
         assertEquals(1, request.versionCode);
-        assertEquals(5, request.connectionResult.versionCode);
+        assertEquals(5, request.connectionResult.getErrorCode());
         assertEquals(6, request.resolveAccountResponse.versionCode);
     }
 

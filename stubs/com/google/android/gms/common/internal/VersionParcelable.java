@@ -1,6 +1,10 @@
-package com.google.android.gms.common.internal.safeparcel;
+package com.google.android.gms.common.internal;
 
 import android.os.Parcel;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Base of the Play services stand-in parcelables that hold only their version, written
@@ -15,25 +19,25 @@ public abstract class VersionParcelable extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = SafeParcel.beginVariableData(parcel, SafeParcel.OBJECT_HEADER);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         parcel.writeInt(262145);
         parcel.writeInt(this.versionCode);
-        SafeParcel.finishVariableData(parcel, header);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     /** The version of the object that {@link #writeToParcel} wrote, skipping other fields. */
     public static int readVersion(Parcel parcel) {
-        int end = SafeParcel.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             if ((char) header == 1) {
-                version = SafeParcel.readInt(parcel, header);
+                version = SafeParcelReader.readInt(parcel, header);
             } else {
-                SafeParcel.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcel.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return version;
     }
 }

@@ -128,7 +128,7 @@ public class LibraryPartsTest {
     }
 
     @Test
-    public void constraintTrackingRunnableRetriesOrHandsTheFutureOn() throws Exception {
+    public void innerFutureListenerRetriesOrHandsTheFutureOn() throws Exception {
         ConstraintTrackingWorker changed = new ConstraintTrackingWorker();
         changed.areConstraintsUnmet = true;
         SettableFuture inner = new SettableFuture();

@@ -33,7 +33,9 @@ public class BillingClientImpl extends BillingClient {
     public BillingService service;
     public BillingClientStateListener stateListener;
     /** What the store supports, set at connection. */
-    public boolean subscriptionsSupported, extraParamsSupported, acknowledgeSupported, offerTokensSupported, skuPackageNameSupported, multiItemSupported, productDetailsSupported, pendingPurchasesEnabled, alternativeBillingEnabled;
+    public boolean subscriptionsSupported, extraParamsSupported, acknowledgeSupported, offerTokensSupported,
+            skuPackageNameSupported, multiItemSupported, productDetailsSupported, pendingPurchasesEnabled,
+            alternativeBillingEnabled;
 
     public BillingClientImpl(boolean enablePendingPurchases, Context context, PurchasesUpdatedListener listener) {
         this.enablePendingPurchases = enablePendingPurchases;
